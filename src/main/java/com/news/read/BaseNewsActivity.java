@@ -1,0 +1,386 @@
+package com.news.read;
+
+import android.graphics.Typeface;
+import android.os.Handler;
+import android.support.design.widget.NavigationView;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.u;
+import android.support.v7.widget.Toolbar;
+import android.telephony.TelephonyManager;
+import android.text.Html;
+import android.view.Gravity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.news.read.adapter.ExpandableCategoryAdapter;
+import com.news.read.adapter.NewsDetailsFragmentAdapter;
+import com.news.read.ads.BannerAdListener;
+import com.news.read.ads.ConnectionStateListener;
+import com.news.read.ads.ResultCallback;
+import com.news.read.category.AustraliaNewsFragment;
+import com.news.read.category.EconomicsNewsFragment;
+import com.news.read.category.EducationFragment;
+import com.news.read.category.EducationNewsFragment;
+import com.news.read.category.InternationalNewsFragment;
+import com.news.read.category.TechnologyFragment;
+import com.news.read.category.TopNewsFragment2;
+import com.news.read.category.TopNewsFragment3;
+import com.news.read.category.TopNewsFragment4;
+import com.news.read.data.NewsDatabaseHelper;
+import com.news.read.util.AppLog;
+import com.news.read.util.PrefsHelper;
+import com.news.read.model.NewsPaper;
+import com.news.read.sources.BanglaSources;
+import com.news.read.sources.SourceDefaults;
+import com.news.read.sources.SourceRegistry;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public abstract class BaseNewsActivity extends u implements View.OnClickListener,ConnectionStateListener,ResultCallback{
+
+    protected String currentTitle = AppLog.EMPTY;
+    protected String currentSubtitle = AppLog.EMPTY;
+    protected String latestTitle = "Latest News";
+    protected String latestSubtitle = "Latest News";
+    protected String localTitle = AppLog.EMPTY;
+    protected String localSubtitle = AppLog.EMPTY;
+    protected String bengaliTitle = "\u0986\u09b0\u09cb \u09aa\u09a1\u09bc\u09c1\u09a8";
+    protected String languageCode = "bengali";
+    protected String bangladeshiNewsKey = "bangladeshi_news";
+    protected long delayMillis = 5000;
+    protected boolean searchVisible = false;
+    protected int adShowCount = 0;
+    protected InterstitialAd interstitialAd = null;
+    protected int adLimit = 0;
+    protected String countryIso;
+    protected TelephonyManager telephony;
+    protected NewsPaper currentNewspaper;
+    protected TabLayout tabLayout;
+    protected ViewPager viewPager;
+    protected NewsDetailsFragmentAdapter pagerAdapter;
+    protected LinearLayout tabContainer;
+    protected Typeface typeface;
+    protected TextView headerTitle;
+    protected TextView messageView;
+    protected int currentPage;
+    protected TableRow errorRow;
+    protected RelativeLayout statusLayout;
+    protected TextView statusText;
+    protected LinearLayout loadingLayout;
+    protected AdView bannerAd;
+    protected AdRequest adRequest;
+    protected LinearLayout adContainer;
+    protected TextView titleView;
+    protected TextView subtitleView;
+    protected TextView footerView;
+    protected Animation fadeAnimation;
+    protected RelativeLayout countryButton;
+    protected RelativeLayout localTab;
+    protected RelativeLayout globalTab;
+    protected ImageView navIcon;
+    protected TextView navTitle;
+    protected Toolbar toolbar;
+    protected LinearLayout navContainer;
+    protected DrawerLayout drawerLayout;
+    protected NavigationView navigationView;
+    protected String primaryText;
+    protected String secondaryText;
+    protected int selectedIndex;
+    protected ExpandableListView drawerList;
+    protected ExpandableCategoryAdapter categoryAdapter;
+    protected LinearLayout menuLayout;
+    protected LinearLayout settingsLayout;
+    protected ImageView flagIcon;
+    protected ImageView acceptIcon;
+    protected ImageView settingsIcon;
+    protected EditText searchField;
+    protected List<String> countryNames;
+    protected HashMap<String,ArrayList<NewsPaper>> countryMap;
+    protected boolean isLoaded;
+    protected NewsDatabaseHelper newsAdapter;
+    protected ArrayList<String> newsTitles = new ArrayList<String>();
+
+
+    // Stores the network country, falling back to "bd" when it is unknown
+    protected void detectCountry(){
+        try{
+            if(PrefsHelper.getCountry(this) == null || PrefsHelper.getCountry(this).length()==0){
+                telephony = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+                countryIso = telephony.getNetworkCountryIso();
+                if (countryIso != null && countryIso.length() > 0)
+                {
+                    PrefsHelper.setCountry(this, countryIso);
+                    PrefsHelper.setDetectedCountry(this,countryIso);
+                }else{
+                    PrefsHelper.setCountry(this, "bd");
+                    PrefsHelper.setDetectedCountry(this,"bd");
+                }
+            }else{
+                telephony = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+                countryIso = telephony.getNetworkCountryIso();
+                if (countryIso != null && countryIso.length() > 0){
+                    PrefsHelper.setDetectedCountry(this, countryIso);
+                }else{
+                    PrefsHelper.setDetectedCountry(this,"bd");
+                }
+            }
+        }catch(Exception e){
+        }
+    }
+
+    protected void applyCountrySettings() {
+        if(PrefsHelper.getCountry(this)!=null&&!PrefsHelper.getCountry(this).equalsIgnoreCase("bd")){
+            currentTitle = latestTitle;
+            currentSubtitle = latestSubtitle;
+            primaryText = SourceDefaults.getInstance().getEnglishSource().getTagline();
+            secondaryText = SourceDefaults.getInstance().getEnglishSource().getFeedName();
+            languageCode = "english";
+            currentNewspaper = SourceDefaults.getInstance().getEnglishSource();
+            newsTitles = BanglaSources.getInstance().getEnglishCategories();
+            localTab.setBackgroundColor(getResources().getColor(R.color.transparent));
+            globalTab.setBackgroundColor(getResources().getColor(R.color.selected_color));
+            acceptIcon.setImageResource(R.drawable.navigation_accept);
+            settingsIcon.setImageResource(R.drawable.settings_horizontal);
+        }else{
+            currentTitle = localTitle;
+            currentSubtitle = localSubtitle;
+            primaryText = SourceDefaults.getInstance().getBanglaSource().getTagline();
+            secondaryText = SourceDefaults.getInstance().getBanglaSource().getFeedName();
+            currentNewspaper = SourceDefaults.getInstance().getBanglaSource();
+            newsTitles = BanglaSources.getInstance().getBengaliCategories();
+            localTab.setBackgroundColor(getResources().getColor(R.color.selected_color));
+            globalTab.setBackgroundColor(getResources().getColor(R.color.transparent));
+            acceptIcon.setImageResource(R.drawable.settings_horizontal);
+            settingsIcon.setImageResource(R.drawable.navigation_accept);
+        }
+    }
+
+    protected void setupPager(ViewPager viewPager) {
+        pagerAdapter = new NewsDetailsFragmentAdapter(f(), this,currentNewspaper);
+        pagerAdapter.setTitles(newsTitles);
+        viewPager.setAdapter(pagerAdapter);
+    }
+
+    protected void loadCountries(){
+        SourceRegistry.getInstance().populateFlags();
+        countryNames = new ArrayList<String>();
+        countryNames.add("Australia");countryNames.add("Canada");countryNames.add("Bangladesh");countryNames.add("India");countryNames.add("Singapore");
+        countryNames.add("Malayasia");countryNames.add("Kuwait");countryNames.add("Saudi Arabia");countryNames.add("France");countryNames.add("USA");
+        countryNames.add("UK");countryNames.add("Pakistan");countryNames.add("Oman");countryNames.add("Japan");
+        countryMap = new HashMap<String, ArrayList<NewsPaper>>();
+        countryMap.put("Bangladesh",SourceRegistry.getInstance().getBangladeshSources());
+        countryMap.put("UK",SourceRegistry.getInstance().getUkSources());
+        countryMap.put("USA",SourceRegistry.getInstance().getUsSources());
+        countryMap.put("Saudi Arabia",SourceRegistry.getInstance().getSaudiArabiaSources());
+        countryMap.put("France",SourceRegistry.getInstance().getFranceSources());
+        countryMap.put("India",SourceRegistry.getInstance().getIndiaSources());
+        countryMap.put("Singapore",SourceRegistry.getInstance().getSingaporeSources());
+        countryMap.put("Malayasia",SourceRegistry.getInstance().getMalaysiaSources());
+        countryMap.put("Kuwait",SourceRegistry.getInstance().getKuwaitSources());
+        countryMap.put("Pakistan",SourceRegistry.getInstance().getPakistanSources());
+        countryMap.put("Oman",SourceRegistry.getInstance().getOmanSources());
+        countryMap.put("Australia",SourceRegistry.getInstance().getAustraliaSources());
+        countryMap.put("Canada",SourceRegistry.getInstance().getCanadaSources());
+        countryMap.put("Japan",SourceRegistry.getInstance().getJapanSources());
+        countryMap.put("Most Popular",SourceRegistry.getInstance().getWorldSources());
+        countryMap.put("Sports",SourceRegistry.getInstance().getSportsSources());
+    }
+
+    protected void updateStatus(int pageId){
+        if(statusText != null && statusLayout != null && messageView != null){
+            if(pageId == 1){
+                statusLayout.setBackgroundColor(getResources().getColor(R.color.yellow));
+                statusText.setVisibility(View.VISIBLE);
+                errorRow.setVisibility(View.GONE);
+                statusText.setText(SourceRegistry.getInstance().getConnectingMessages().get(languageCode));
+            }else if(pageId == 3){
+                statusText.setVisibility(View.VISIBLE);
+                errorRow.setVisibility(View.GONE);
+                statusLayout.setBackgroundColor(getResources().getColor(R.color.green));
+                statusText.setText(SourceRegistry.getInstance().getConnectedMessages().get(languageCode));
+                headerTitle.setText(SourceRegistry.getInstance().getBreakingNewsMessages().get(languageCode));
+                hideViewDelayed(statusLayout);
+            }else if(pageId == 0){
+                statusText.setVisibility(View.VISIBLE);
+                errorRow.setVisibility(View.GONE);
+                if(statusLayout.getVisibility() == View.GONE){
+                    statusLayout.setVisibility(View.VISIBLE);
+                }
+                statusLayout.setBackgroundColor(getResources().getColor(R.color.rng_gray));
+                statusText.setText(SourceRegistry.getInstance().getNoInternetMessages().get(languageCode));
+            }
+        }
+    }
+
+    private void hideViewDelayed(View links){
+        try{
+            new Handler().postDelayed(new AdHideDelayTask(this,links), delayMillis);
+        }catch(Exception e){
+        }
+    }
+
+    public void showMessage(String msg){
+        if(statusLayout != null && statusText != null){
+            statusText.setVisibility(View.GONE);
+            statusLayout.setVisibility(View.VISIBLE);
+            statusLayout.setBackgroundColor(getResources().getColor(R.color.rng_gray_lite_extra));
+        }
+        if(messageView != null && errorRow != null){
+            errorRow.setVisibility(View.VISIBLE);
+            messageView.setSelected(true);
+            if(msg!=null){
+                messageView.setText(Html.fromHtml(msg));
+            }
+        }
+    }
+
+    protected void hideKeyboard(EditText et) {
+        ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(et.getWindowToken(), 0);
+    }
+
+    protected NewsPaper getSelectedNewspaper(){
+        NewsPaper newsPaper = SourceDefaults.getInstance().getEnglishSource();
+        if(PrefsHelper.getDetectedCountry(this)!=null&&!PrefsHelper.getDetectedCountry(this).equalsIgnoreCase("bd")){
+            newsPaper = SourceDefaults.getInstance().getEnglishSource();
+        }else{
+            newsPaper = SourceDefaults.getInstance().getEnglishSource();
+        }
+        return newsPaper;
+    }
+
+    protected void dispatchNewspaper(NewsPaper newsPaper){
+        if(TopNewsFragment3.getInstance() != null){
+            TopNewsFragment3.getInstance().onResult(newsPaper);
+        }
+        if(newsPaper.isPremium()){
+            if(EconomicsNewsFragment.getInstance() != null){
+                EconomicsNewsFragment.getInstance().onResult(newsPaper);
+            }
+            if(EducationNewsFragment.getInstance() != null){
+                EducationNewsFragment.getInstance().onResult(newsPaper);
+            }
+            if(com.news.read.category.TopNewsFragment.getInstance() != null){
+                com.news.read.category.TopNewsFragment.getInstance().onResult(newsPaper);
+            }
+            if(InternationalNewsFragment.getInstance() != null){
+                InternationalNewsFragment.getInstance().onResult(newsPaper);
+            }
+            if(TopNewsFragment2.getInstance() != null){
+                TopNewsFragment2.getInstance().onResult(newsPaper);
+            }
+            if(TechnologyFragment.getInstance() != null){
+                TechnologyFragment.getInstance().onResult(newsPaper);
+            }
+            if(TopNewsFragment4.getInstance() != null){
+                TopNewsFragment4.getInstance().onResult(newsPaper);
+            }
+            if(EducationFragment.getInstance() != null){
+                EducationFragment.getInstance().onResult(newsPaper);
+            }
+            if(AustraliaNewsFragment.getInstance() != null){
+                AustraliaNewsFragment.getInstance().onResult(newsPaper);
+            }
+        }
+    }
+
+    public void setSelectedIndex(int position){this.selectedIndex = position;}
+    public String getCurrentSubtitle(){return currentSubtitle;}
+    public String getSubtitle(){
+        return secondaryText;
+    }
+    public void setSearchVisible(boolean searchVisible){this.searchVisible = searchVisible;}
+    public void setLabels(String title,String subtitle,String desc,String code){
+        primaryText = title;
+        secondaryText = subtitle;
+        bengaliTitle = desc;
+        languageCode = code;
+    }
+    public void openDrawer(){if(drawerLayout != null){drawerLayout.e(Gravity.START);hideKeyboard(searchField);}}
+    public void closeDrawer(){ if(drawerLayout != null){drawerLayout.f(Gravity.START);hideKeyboard(searchField);} }
+
+    protected void loadBannerAd(){
+        try{
+            if(adRequest==null){
+                adRequest = new AdRequest.Builder().build();
+            }
+            adContainer = (LinearLayout)findViewById(R.id.ad_container);
+            bannerAd = new AdView(this);
+            bannerAd.setAdSize(AdSize.g);
+            bannerAd.setAdUnitId(getResources().getString(R.string.banner_admob_unit_id));
+            bannerAd.loadAd(adRequest);
+            bannerAd.setAdListener(new BannerAdListener(this,adContainer));
+            adContainer.addView(bannerAd);
+        }catch(Exception e){
+        }
+    }
+
+    protected void loadInterstitialAd(){
+        try{
+            if(adRequest==null){
+                adRequest = new AdRequest.Builder().build();
+            }
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_admob_unit_id));
+            interstitialAd.loadAd(adRequest);
+            interstitialAd.setAdListener(new InterstitialAdListener(this));
+        }catch(Exception e){
+        }
+    }
+
+    public void refreshTextView(TextView tv){
+        if(tv != null && tv.getVisibility() == View.VISIBLE){
+            tv.setText(SourceRegistry.getInstance().getLoadingMessages().get(languageCode));
+        }
+    }
+
+    protected void selectPage(int newsId){
+        this.currentPage = newsId;
+        updateStatus(newsId);
+    }
+
+    protected void showTabs(NewsPaper newsPaper){
+        if(tabLayout != null){
+            tabLayout.b();
+        }
+        if(tabLayout != null&& tabLayout.getVisibility() == View.GONE){
+            tabLayout.setVisibility(View.VISIBLE);
+        }
+        if(viewPager != null){
+            viewPager.setVisibility(View.VISIBLE);
+        }
+        pagerAdapter = new NewsDetailsFragmentAdapter(f(), this,newsPaper);
+        pagerAdapter.setTitles(newsPaper.getCategories());
+        viewPager.setAdapter(pagerAdapter);
+        tabLayout.setTabTextColors(getResources().getColor(R.color.tab_unselected_color), getResources().getColor(R.color.tab_selected_color));
+        tabLayout.setupWithViewPager(viewPager);
+    }
+
+    protected void showPager(NewsPaper newsPaper){
+        if(tabLayout != null&& tabLayout.getVisibility() == View.VISIBLE){
+            tabLayout.setVisibility(View.GONE);
+        }
+        if(viewPager != null){
+            viewPager.setVisibility(View.VISIBLE);
+        }
+        pagerAdapter = new NewsDetailsFragmentAdapter(f(), this,newsPaper);
+        pagerAdapter.setTitles(newsPaper.getCategories());
+        viewPager.setAdapter(pagerAdapter);
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.news.read;
+
+public final class ReservedHolder {
+}

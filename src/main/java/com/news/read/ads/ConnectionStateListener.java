@@ -1,0 +1,5 @@
+package com.news.read.ads;
+
+public interface ConnectionStateListener {
+	 void onConnectionState(int state);	 
+}

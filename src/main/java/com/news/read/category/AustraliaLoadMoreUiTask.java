@@ -1,0 +1,24 @@
+package com.news.read.category;
+
+import android.view.View;
+
+class AustraliaLoadMoreUiTask implements Runnable {
+    final AustraliaLoadMoreTask task;
+
+    AustraliaLoadMoreUiTask(AustraliaLoadMoreTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        this.task.fragment.newsItems.addAll(this.task.fragment.pageItems);
+
+        this.task.fragment.refreshList();
+        this.task.fragment.loadMoreContainer.setVisibility(View.GONE);
+        this.task.fragment.canLoadMore = true;
+        if (this.task.fragment.activity != null) {
+            this.task.fragment.activity.setLoadMoreVisible(false);
+        }
+
+    }
+}

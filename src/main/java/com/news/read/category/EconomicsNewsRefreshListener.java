@@ -1,0 +1,19 @@
+package com.news.read.category;
+
+import android.os.Handler;
+import android.support.v4.widget.SwipeRefreshLayout;
+
+class EconomicsNewsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+
+    final EconomicsNewsFragment owner;
+
+    EconomicsNewsRefreshListener(EconomicsNewsFragment fragment) {
+        owner = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        owner.swipeRefresh.setRefreshing(true);
+        new Handler().postDelayed(new EconomicsNewsRefreshDoneTask(this), 3000);
+    }
+}

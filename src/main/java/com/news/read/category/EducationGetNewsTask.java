@@ -1,0 +1,25 @@
+package com.news.read.category;
+
+import java.util.ArrayList;
+
+class EducationGetNewsTask implements Runnable {
+    final EducationNewsFragment fragment;
+    final String tag;
+
+    EducationGetNewsTask(EducationNewsFragment fragment, String tag) {
+        this.fragment = fragment;
+        this.tag = tag;
+    }
+
+    @Override
+    public void run() {
+        if (this.fragment.repository.parseFeed(this.fragment.activity, this.fragment.request, this.tag, this.fragment.category)) {
+            this.fragment.remoteTotalCount = this.fragment.database.countNews(this.fragment.request, this.fragment.category);
+            this.fragment.newItems = new ArrayList<>();
+            this.fragment.newItems = this.fragment.database.getNews(this.fragment.request, this.fragment.category, 0, this.fragment.remoteTotalCount - this.fragment.totalCount);
+        }
+        if (this.fragment.activity != null) {
+            this.fragment.activity.runOnUiThread(new EducationGetNewsUiTask(this));
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.news.read.category;
+
+import java.util.ArrayList;
+
+class EducationLoadMoreTask implements Runnable {
+    final EducationNewsFragment fragment;
+
+    EducationLoadMoreTask(EducationNewsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        this.fragment.offset = this.fragment.newsList.size();
+        this.fragment.pageLimit = 25;
+        this.fragment.moreItems = new ArrayList<>();
+        this.fragment.moreItems.clear();
+        this.fragment.moreItems = this.fragment.database.getNews(this.fragment.request, this.fragment.category, this.fragment.offset, this.fragment.pageLimit);
+        if (this.fragment.activity != null) {
+            this.fragment.activity.runOnUiThread(new EducationLoadMoreUiTask(this));
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.news.read.category;
+
+import java.util.ArrayList;
+
+class EducationRefreshTask implements Runnable {
+    final EducationNewsFragment fragment;
+
+    EducationRefreshTask(EducationNewsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        if (this.fragment.repository.parseFeed(this.fragment.activity, this.fragment.request, (String) this.fragment.request.getExtras().get(TopNewsFragment2.class.getCanonicalName()), this.fragment.category)) {
+            this.fragment.remoteTotalCount = this.fragment.database.countNews(this.fragment.request, this.fragment.category);
+            this.fragment.newItems = new ArrayList<>();
+            this.fragment.newItems = this.fragment.database.getNews(this.fragment.request, this.fragment.category, 0, this.fragment.remoteTotalCount - this.fragment.totalCount);
+        }
+        if (this.fragment.activity != null) {
+            this.fragment.activity.runOnUiThread(new EducationRefreshUiTask(this));
+        }
+    }
+}

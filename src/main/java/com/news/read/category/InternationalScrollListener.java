@@ -1,0 +1,41 @@
+package com.news.read.category;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+class InternationalScrollListener extends RecyclerView.OnScrollListener {
+
+    final InternationalNewsFragment fragment;
+
+    InternationalScrollListener(InternationalNewsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        if (recyclerView.getId() == this.fragment.newsList.getId()) {
+            this.fragment.firstVisiblePosition = this.fragment.layoutManager.D();
+            this.fragment.lastVisiblePosition = this.fragment.layoutManager.m();
+            if (this.fragment.lastVisiblePosition > 35) {
+                if (this.fragment.scrollToTopButton.getVisibility() == View.GONE) {
+                    this.fragment.scrollToTopButton.setVisibility(View.VISIBLE);
+                }
+            } else {
+                if (this.fragment.scrollToTopButton.getVisibility() == View.VISIBLE) {
+                    this.fragment.scrollToTopButton.setVisibility(View.GONE);
+                }
+            }
+
+            if (this.fragment.firstVisiblePosition == this.fragment.newsItems.size() && this.fragment.canLoadMore) {
+                if (this.fragment.offset < this.fragment.totalCount) {
+                    if (this.fragment.firstVisiblePosition <= this.fragment.lastVisiblePosition + this.fragment.visibleThreshold) {
+                        final InternationalNewsFragment internationalNewsFragment = this.fragment;
+                        internationalNewsFragment.loadMoreContainer.setVisibility(View.VISIBLE);
+                        internationalNewsFragment.loadMoreNews();
+                    }
+                }
+            }
+        }
+    }
+}

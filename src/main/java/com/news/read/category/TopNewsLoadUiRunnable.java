@@ -1,0 +1,23 @@
+package com.news.read.category;
+
+import android.view.View;
+
+class TopNewsLoadUiRunnable implements Runnable{
+    final TopNewsLoadRunnable task;
+    TopNewsLoadUiRunnable( com.news.read.category.TopNewsLoadRunnable loadRunnable){
+        task=loadRunnable;
+    }
+
+    @Override
+    public void run() {
+        if(task.fragment.newsItems !=null && task.fragment.newsItemsList!=null)
+            task.fragment. newsItems.addAll(task.fragment. newsItemsList);
+
+        task. fragment. refreshAdapter();
+        task.fragment.   canLoadMore = true;
+        task.fragment.loadMoreContainer.setVisibility(View.GONE);
+
+    }
+
+
+}

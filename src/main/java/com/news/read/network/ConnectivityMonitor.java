@@ -1,0 +1,107 @@
+package com.news.read.network;
+
+import android.content.Context;
+import android.content.IntentFilter;
+
+import com.news.read.ads.ConnectionStateListener;
+import com.news.read.category.EconomicsNewsFragment;
+import com.news.read.category.EducationNewsFragment;
+import com.news.read.category.InternationalNewsFragment;
+import com.news.read.category.TechnologyFragment;
+import com.news.read.category.TopNewsFragment;
+import com.news.read.category.TopNewsFragment2;
+import com.news.read.category.TopNewsFragment3;
+
+public class ConnectivityMonitor
+{
+	private Context context;
+	ConnectionStateListener listener;
+	private String tag="BroadCastReceiverStorage";
+
+	private ConnectivityReceiver receiver;
+
+	private static ConnectivityMonitor instance = null;
+
+	private ConnectivityMonitor() {}
+
+	public static ConnectivityMonitor getInstance() {
+
+		if (instance == null) 
+		{
+			synchronized (ConnectivityMonitor.class) 
+			{
+				if (instance == null) 
+					instance = new ConnectivityMonitor();
+			}
+		}
+		return instance;
+	}
+
+
+	public void attach(Context context, ConnectionStateListener listener) {
+		this.context = context;
+		this.listener = listener;
+
+	}
+
+	public void register(Context context) {
+
+		if(receiver==null)
+		{
+			receiver=new ConnectivityReceiver(this);
+		}
+
+		IntentFilter filter = new IntentFilter(); 
+		filter.addAction("android.net.conn.CONNECTIVITY_CHANGE"); 
+		context.registerReceiver(receiver, filter);
+	}
+
+	public void unregister(Context context) {
+
+		try{
+
+			if(receiver!=null){
+				context.unregisterReceiver(receiver);
+			}
+		}catch (Exception e) {
+		}
+	}
+
+	// forwards the state to every category fragment that currently exists
+	void broadcastStatus(int status)
+	{
+		if(TopNewsFragment3.getInstance()!=null)
+		{
+			TopNewsFragment3.getInstance().onConnectionState(status);	
+		}
+		
+		if(TopNewsFragment2.getInstance()!=null)
+		{
+			TopNewsFragment2.getInstance().onConnectionState(status);	
+		}
+		if(InternationalNewsFragment.getInstance()!=null)
+		{
+			InternationalNewsFragment.getInstance().onConnectionState(status);	
+		}
+		if(EconomicsNewsFragment.getInstance()!=null)
+		{
+			EconomicsNewsFragment.getInstance().onConnectionState(status);	
+		}
+		if(EducationNewsFragment.getInstance()!=null)
+		{
+			EducationNewsFragment.getInstance().onConnectionState(status);	
+		}
+		if(TopNewsFragment.getInstance()!=null)
+		{
+			TopNewsFragment.getInstance().onConnectionState(status);	
+
+		}
+		if(TechnologyFragment.getInstance()!=null)
+		{
+			TechnologyFragment.getInstance().onConnectionState(status);	
+
+		}
+	}
+
+
+}
