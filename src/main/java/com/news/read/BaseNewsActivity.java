@@ -6,7 +6,7 @@ import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.u;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.telephony.TelephonyManager;
 import android.text.Html;
@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public abstract class BaseNewsActivity extends u implements View.OnClickListener,ConnectionStateListener,ResultCallback{
+public abstract class BaseNewsActivity extends AppCompatActivity implements View.OnClickListener,ConnectionStateListener,ResultCallback{
 
     protected String currentTitle = AppLog.EMPTY;
     protected String currentSubtitle = AppLog.EMPTY;
@@ -88,6 +88,7 @@ public abstract class BaseNewsActivity extends u implements View.OnClickListener
     protected LinearLayout adContainer;
     protected TextView titleView;
     protected TextView subtitleView;
+    protected TextView leftMenuTitle;
     protected TextView footerView;
     protected Animation fadeAnimation;
     protected RelativeLayout countryButton;
@@ -172,7 +173,7 @@ public abstract class BaseNewsActivity extends u implements View.OnClickListener
     }
 
     protected void setupPager(ViewPager viewPager) {
-        pagerAdapter = new NewsDetailsFragmentAdapter(f(), this,currentNewspaper);
+        pagerAdapter = new NewsDetailsFragmentAdapter(getSupportFragmentManager(), this,currentNewspaper);
         pagerAdapter.setTitles(newsTitles);
         viewPager.setAdapter(pagerAdapter);
     }
@@ -187,7 +188,7 @@ public abstract class BaseNewsActivity extends u implements View.OnClickListener
         countryMap.put("Bangladesh",SourceRegistry.getInstance().getBangladeshSources());
         countryMap.put("UK",SourceRegistry.getInstance().getUkSources());
         countryMap.put("USA",SourceRegistry.getInstance().getUsSources());
-        countryMap.put("Saudi Arabia",SourceRegistry.getInstance().getSaudiArabiaSources());
+        countryMap.put("Saudi Arabia",SourceRegistry.getInstance().getArabSources());
         countryMap.put("France",SourceRegistry.getInstance().getFranceSources());
         countryMap.put("India",SourceRegistry.getInstance().getIndiaSources());
         countryMap.put("Singapore",SourceRegistry.getInstance().getSingaporeSources());
@@ -301,6 +302,8 @@ public abstract class BaseNewsActivity extends u implements View.OnClickListener
 
     public void setSelectedIndex(int position){this.selectedIndex = position;}
     public String getCurrentSubtitle(){return currentSubtitle;}
+    public String getCurrentTitle(){return currentTitle;}
+    public String getCurrentPaperTitle(){return currentNewspaper.getTitle();}
     public String getSubtitle(){
         return secondaryText;
     }
@@ -311,8 +314,8 @@ public abstract class BaseNewsActivity extends u implements View.OnClickListener
         bengaliTitle = desc;
         languageCode = code;
     }
-    public void openDrawer(){if(drawerLayout != null){drawerLayout.e(Gravity.START);hideKeyboard(searchField);}}
-    public void closeDrawer(){ if(drawerLayout != null){drawerLayout.f(Gravity.START);hideKeyboard(searchField);} }
+    public void openDrawer(){if(drawerLayout != null){drawerLayout.openDrawer(Gravity.START);hideKeyboard(searchField);}}
+    public void closeDrawer(){ if(drawerLayout != null){drawerLayout.closeDrawer(Gravity.START);hideKeyboard(searchField);} }
 
     protected void loadBannerAd(){
         try{
@@ -321,7 +324,7 @@ public abstract class BaseNewsActivity extends u implements View.OnClickListener
             }
             adContainer = (LinearLayout)findViewById(R.id.ad_container);
             bannerAd = new AdView(this);
-            bannerAd.setAdSize(AdSize.g);
+            bannerAd.setAdSize(AdSize.SMART_BANNER);
             bannerAd.setAdUnitId(getResources().getString(R.string.banner_admob_unit_id));
             bannerAd.loadAd(adRequest);
             bannerAd.setAdListener(new BannerAdListener(this,adContainer));
@@ -356,7 +359,7 @@ public abstract class BaseNewsActivity extends u implements View.OnClickListener
 
     protected void showTabs(NewsPaper newsPaper){
         if(tabLayout != null){
-            tabLayout.b();
+            tabLayout.removeAllTabs();
         }
         if(tabLayout != null&& tabLayout.getVisibility() == View.GONE){
             tabLayout.setVisibility(View.VISIBLE);
@@ -364,7 +367,7 @@ public abstract class BaseNewsActivity extends u implements View.OnClickListener
         if(viewPager != null){
             viewPager.setVisibility(View.VISIBLE);
         }
-        pagerAdapter = new NewsDetailsFragmentAdapter(f(), this,newsPaper);
+        pagerAdapter = new NewsDetailsFragmentAdapter(getSupportFragmentManager(), this,newsPaper);
         pagerAdapter.setTitles(newsPaper.getCategories());
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setTabTextColors(getResources().getColor(R.color.tab_unselected_color), getResources().getColor(R.color.tab_selected_color));
@@ -378,7 +381,7 @@ public abstract class BaseNewsActivity extends u implements View.OnClickListener
         if(viewPager != null){
             viewPager.setVisibility(View.VISIBLE);
         }
-        pagerAdapter = new NewsDetailsFragmentAdapter(f(), this,newsPaper);
+        pagerAdapter = new NewsDetailsFragmentAdapter(getSupportFragmentManager(), this,newsPaper);
         pagerAdapter.setTitles(newsPaper.getCategories());
         viewPager.setAdapter(pagerAdapter);
     }

@@ -12,9 +12,9 @@ class DescriptionAdListener extends com.google.android.gms.ads.AdListener{
     }
 
     @Override
-    public void a() {
+    public void onAdOpened() {
         AppLog.log(activity.adTag,"onAdOpened");
-        super.a();
+        super.onAdOpened();
         if(PrefsHelper.getInterstitialCount(activity.activity) >= activity.adThreshold){
             PrefsHelper.setInterstitialCount(activity.activity, activity.interstitialCount);
         }
@@ -27,14 +27,14 @@ class DescriptionAdListener extends com.google.android.gms.ads.AdListener{
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdLeftApplication() {
+        super.onAdLeftApplication();
         AppLog.log(activity.adTag,"onAdOpened");
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdClosed() {
+        super.onAdClosed();
         AppLog.log(activity.adTag, "onAdClosed");
     }
 

@@ -11,8 +11,8 @@ class InterstitialAdListener extends com.google.android.gms.ads.AdListener{
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdOpened() {
+        super.onAdOpened();
         if(PrefsHelper.getAdShowCount(activity) >= activity.adShowCount){
             PrefsHelper.setAdShowCount(activity,activity.adLimit);
         }
@@ -24,13 +24,13 @@ class InterstitialAdListener extends com.google.android.gms.ads.AdListener{
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdLeftApplication() {
+        super.onAdLeftApplication();
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdClosed() {
+        super.onAdClosed();
     }
 
 }

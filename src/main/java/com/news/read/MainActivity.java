@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class MainActivity extends BaseActivity implements View.OnClickListener,
+public class MainActivity extends BaseNewsActivity implements View.OnClickListener,
 		ConnectionStateListener, ResultCallback {
 	private MainActivity activity;
 	
@@ -48,7 +48,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 
 	ArrayList<NewsPaper> newsItems = new ArrayList<>();
 
-	private com.a.a.a.o newsRequest;
+	private com.android.volley.toolbox.StringRequest newsRequest;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 
 	private void setupToolbar() {
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 
 		navIcon = (ImageView) toolbar.findViewById(R.id.menu_button);
 
@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 
 		setupPager(viewPager);
 
-		this.tabLayout.a(getResources().getColor(
+		this.tabLayout.setTabTextColors(getResources().getColor(
 				R.color.tab_unselected_color), getResources().getColor(
 				R.color.tab_selected_color));
 
@@ -215,12 +215,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	@Override
 	public void onBackPressed() {
 
-		if (drawerLayout.g(GravityCompat.START)) {
+		if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
 
 			closeDrawer();
 		} else {
-			if ((interstitialAd != null) && interstitialAd.a()) {
-				interstitialAd.b();
+			if ((interstitialAd != null) && interstitialAd.isLoaded()) {
+				interstitialAd.show();
 
 			}
 
@@ -331,6 +331,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		if (item != null) {
 
 			bangladeshiNewsKey = item.getOwnerName().trim();
+
+			currentNewspaper = item;
 
 			if (!item.isEnabled()) {
 

@@ -9,7 +9,7 @@ public class MyApplication extends Application {
 	private  String defaultTag = MyApplication.class.getSimpleName();
 
 	private static MyApplication instance;
-	private com.a.a.r requestQueue;
+	private com.android.volley.RequestQueue requestQueue;
 
 	@Override
 	public void onCreate() {
@@ -21,17 +21,17 @@ public class MyApplication extends Application {
 		return instance;
 	}
 
-	public com.a.a.r getRequestQueue() {
+	public com.android.volley.RequestQueue getRequestQueue() {
 		if (requestQueue == null) {
-			requestQueue = com.a.a.a.p.a(getApplicationContext());
+			requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getApplicationContext());
 		}
 		return requestQueue;
 	}
 
-	public <T> void addToRequestQueue(com.a.a.o<T> req, String tag) {
+	public <T> void addToRequestQueue(com.android.volley.Request<T> req, String tag) {
 		// set the default tag if tag is empty
-		req.a(TextUtils.isEmpty(tag) ? (Object) defaultTag : (Object) tag);
+		req.setTag(TextUtils.isEmpty(tag) ? (Object) defaultTag : (Object) tag);
 
-		getRequestQueue().a(req);
+		getRequestQueue().add(req);
 	}
 }

@@ -7,7 +7,7 @@ import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v7.app.u;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -20,16 +20,16 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.g;
-import com.google.android.gms.ads.h;
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.AdRequest.Builder;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.news.read.ads.BannerAdListener;
 import com.news.read.util.AppLog;
 import com.news.read.util.PrefsHelper;
 
 @SuppressLint({ "NewApi", "InflateParams" })
-public class NewsDescriptionWebActivity extends u implements
+public class NewsDescriptionWebActivity extends AppCompatActivity implements
 		View.OnClickListener {
 
 	private Toolbar toolbar;
@@ -60,13 +60,13 @@ public class NewsDescriptionWebActivity extends u implements
 	
 	String adTag = "Ad_Check";
 	
-	private h bannerAd;
+	private AdView bannerAd;
 	
 	private LinearLayout adContainer;
 	
 	private AdRequest adRequest;
 	
-	private k interstitialAd = null;
+	private InterstitialAd interstitialAd = null;
 	
 	int adThreshold = 0;
 	
@@ -117,16 +117,16 @@ public class NewsDescriptionWebActivity extends u implements
 
 		try {
 			if (adRequest == null) {
-				adRequest = new f().a();
+				adRequest = new Builder().build();
 			}
 
 			adContainer = (LinearLayout) findViewById(R.id.ad_container);
 
-			bannerAd = new h(this);
-			bannerAd.setAdSize(g.g);
+			bannerAd = new AdView(this);
+			bannerAd.setAdSize(AdSize.SMART_BANNER);
 			bannerAd.setAdUnitId(getResources().getString(
 					R.string.banner_admob_unit_id));
-			bannerAd.a(adRequest);
+			bannerAd.loadAd(adRequest);
 			bannerAd.setAdListener(new BannerAdListener(this,adContainer));
 
 			adContainer.addView(bannerAd);
@@ -179,9 +179,9 @@ public class NewsDescriptionWebActivity extends u implements
 
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-		a(toolbar);
+		setSupportActionBar(toolbar);
 
-		h().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		titleView = (TextView) toolbar.findViewById(R.id.tool_bar_title);
 
@@ -196,16 +196,16 @@ public class NewsDescriptionWebActivity extends u implements
 		try {
 		
 			if (adRequest == null) {
-				adRequest = new f().a();
+				adRequest = new Builder().build();
 			}
 
-			interstitialAd = new k(activity);
+			interstitialAd = new InterstitialAd(activity);
 
-			interstitialAd.a(activity.getResources().getString(R.string.interstitial_admob_unit_id));
+			interstitialAd.setAdUnitId(activity.getResources().getString(R.string.interstitial_admob_unit_id));
 
-			interstitialAd.a(adRequest);
+			interstitialAd.loadAd(adRequest);
 
-			interstitialAd.a(new DescriptionAdListener(this));
+			interstitialAd.setAdListener(new DescriptionAdListener(this));
 		} catch (Exception e) {
 		}
 	}
@@ -236,8 +236,8 @@ public class NewsDescriptionWebActivity extends u implements
 			if (( webView != null ) && ( webView.canGoBack() ) ) {
 				webView.goBack();
 			} else {				
-				if ((interstitialAd != null) && interstitialAd.a()) {
-					interstitialAd.b();
+				if ((interstitialAd != null) && interstitialAd.isLoaded()) {
+					interstitialAd.show();
 					
 				}
 
@@ -284,8 +284,8 @@ public class NewsDescriptionWebActivity extends u implements
                 
             } else {
 
-                if ((interstitialAd != null) && interstitialAd.a()) {
-					interstitialAd.b();
+                if ((interstitialAd != null) && interstitialAd.isLoaded()) {
+					interstitialAd.show();
 					
 				}
 

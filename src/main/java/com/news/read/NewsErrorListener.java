@@ -1,7 +1,7 @@
 package com.news.read;
 
-import com.a.a.t;
-import com.a.a.z;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 import com.news.read.data.NewsDatabaseHelper;
 import com.news.read.util.AppLog;
 import com.news.read.model.NewsPaper;
@@ -9,14 +9,14 @@ import com.news.read.model.NewsPaper;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class NewsErrorListener implements t{
+class NewsErrorListener implements ErrorListener{
 
     final MainActivity activity;
 
     NewsErrorListener(MainActivity mainActivity){ this.activity = mainActivity; }
 
     @Override
-    public void a(z error) {
+    public void onErrorResponse(VolleyError error) {
 
         if(activity.newsItems == null){
             activity.newsItems = new ArrayList<NewsPaper>();

@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.u;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -14,7 +14,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.InterstitialAd;
 import com.news.read.adapter.NewsDetailsPagerAdapter;
 import com.news.read.model.NewsItem;
 import com.news.read.data.NewsDatabaseHelper;
@@ -23,7 +23,7 @@ import com.news.read.util.PrefsHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class NewsListDescriptionActivity extends u implements
+public class NewsListDescriptionActivity extends AppCompatActivity implements
 		View.OnClickListener {
 
 	private Toolbar toolbar;
@@ -75,7 +75,7 @@ public class NewsListDescriptionActivity extends u implements
 
 	private NewsDatabaseHelper dbHelper;
 	
-	private  k adView = null;
+	private  InterstitialAd adView = null;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -140,9 +140,9 @@ public class NewsListDescriptionActivity extends u implements
 
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-		a(toolbar);
+		setSupportActionBar(toolbar);
 
-		h().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		titleView = (TextView) toolbar.findViewById(R.id.tool_bar_title);
 
@@ -151,7 +151,7 @@ public class NewsListDescriptionActivity extends u implements
 		titleView.setText(title);
 	}
 
-	private void selectPage(int flag) {
+	void selectPage(int flag) {
 
 	}
 

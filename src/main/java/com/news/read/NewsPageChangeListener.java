@@ -18,12 +18,12 @@ class NewsPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         activity.position = i;
         activity.currentItem = NewsListDescriptionActivity.newsList.get(i);
         activity.selectPage(activity.currentItem.getRank());

@@ -3,7 +3,7 @@ package com.news.read;
 import com.news.read.util.AppLog;
 
 // Logs the server response and parses it off the main thread.
-class NewsResponseListener implements com.a.a.u<String> {
+class NewsResponseListener implements com.android.volley.Response.Listener<String> {
 
 	final MainActivity activity;
 
@@ -12,7 +12,7 @@ class NewsResponseListener implements com.a.a.u<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		
 		AppLog.info(activity.serverResponseTag, "response === " + response);
 

@@ -19,7 +19,7 @@ import com.news.read.category.TechnologyFragment;
 import com.news.read.category.TopNewsFragment;
 import com.news.read.category.TopNewsFragment2;
 import com.news.read.category.TopNewsFragment3;
-import com.news.read.config.VolunteerApi;
+import com.news.read.config.BackendApi;
 import com.news.read.customview.CategoryImageView;
 import com.news.read.customview.SquareImageView;
 import com.news.read.model.NewsPaper;
@@ -53,8 +53,8 @@ public class ExpandableCategoryAdapter extends BaseExpandableListAdapter {
     {
         this.activity = activity;
         this.selectionListener = selectionListener;
-        this.flagBaseUrl = VolunteerApi.imageBaseUrl+"flag/";
-        this.paperBaseUrl = VolunteerApi.imageBaseUrl+"paper/";
+        this.flagBaseUrl = BackendApi.imageBaseUrl+"flag/";
+        this.paperBaseUrl = BackendApi.imageBaseUrl+"paper/";
         this.groupNames = groupNames;
         Collections.sort(this.groupNames);
         groupNames.add(0, "Most Popular");

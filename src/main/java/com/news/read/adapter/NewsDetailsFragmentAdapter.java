@@ -3,7 +3,7 @@ package com.news.read.adapter;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ao;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.news.read.category.AustraliaNewsFragment;
 import com.news.read.category.EconomicsNewsFragment;
@@ -20,7 +20,7 @@ import com.news.read.model.NewsPaper;
 
 import java.util.ArrayList;
 
-public class NewsDetailsFragmentAdapter extends ao {
+public class NewsDetailsFragmentAdapter extends FragmentPagerAdapter {
     private ArrayList<String> titles = new ArrayList<>();
     private Activity activity;
     private NewsPaper newsItem;

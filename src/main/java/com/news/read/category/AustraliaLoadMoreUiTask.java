@@ -15,7 +15,7 @@ class AustraliaLoadMoreUiTask implements Runnable {
 
         this.task.fragment.refreshList();
         this.task.fragment.loadMoreContainer.setVisibility(View.GONE);
-        this.task.fragment.canLoadMore = true;
+        this.task.fragment.canLoadMoreFlag = true;
         if (this.task.fragment.activity != null) {
             this.task.fragment.activity.setLoadMoreVisible(false);
         }

@@ -77,12 +77,12 @@ public class AustraliaNewsFragment extends LazyFragment implements View.OnClickL
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        this.activity = (MainActivity) g();
+        this.activity = (MainActivity) getActivity();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class AustraliaNewsFragment extends LazyFragment implements View.OnClickL
             scrollToTopButton.setOnClickListener(this);
 
 
-            newsRecyclerView.a(new FragmentScrollListener(this));
+            newsRecyclerView.addOnScrollListener(new FragmentScrollListener(this));
 
         }
         return this.rootView;
@@ -165,7 +165,7 @@ public class AustraliaNewsFragment extends LazyFragment implements View.OnClickL
         switch (view.getId()) {
             case R.id.scroll_to_up:
                 if (newsRecyclerView != null) {
-                    newsRecyclerView.a(0);
+                    newsRecyclerView.scrollToPosition(0);
                 }
                 break;
         }
@@ -182,7 +182,7 @@ public class AustraliaNewsFragment extends LazyFragment implements View.OnClickL
             newsRecyclerView.setAdapter(adapter);
         } else {
             adapter.setNewsItems(newsList);
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -213,8 +213,8 @@ public class AustraliaNewsFragment extends LazyFragment implements View.OnClickL
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onDestroy() {
+        super.onDestroy();
         instance = null;
     }
 

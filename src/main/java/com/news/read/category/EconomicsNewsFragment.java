@@ -81,12 +81,12 @@ public class EconomicsNewsFragment extends LazyFragment implements View.OnClickL
     @Override
     public void onAttach(Activity context) {
         super.onAttach(context);
-        activity = (MainActivity) g();
+        activity = (MainActivity) getActivity();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @SuppressLint("InflateParams")
@@ -124,7 +124,7 @@ public class EconomicsNewsFragment extends LazyFragment implements View.OnClickL
             newsList.setLayoutManager(layoutManager);
             scrollToTopButton = (FloatingActionButton) rootView.findViewById(R.id.scroll_to_up);
             scrollToTopButton.setOnClickListener(this);
-            newsList.a(new EconomicsNewsScrollListener(this));
+            newsList.addOnScrollListener(new EconomicsNewsScrollListener(this));
         }
         return rootView;
     }
@@ -165,7 +165,7 @@ public class EconomicsNewsFragment extends LazyFragment implements View.OnClickL
         switch (view.getId()) {
             case R.id.scroll_to_up:
                 if (newsList != null) {
-                    newsList.a(0);
+                    newsList.scrollToPosition(0);
                 }
         }
     }
@@ -182,7 +182,7 @@ public class EconomicsNewsFragment extends LazyFragment implements View.OnClickL
         } else {
 
             newsAdapter.setNewsItems(newsItems);
-            newsAdapter.e();
+            newsAdapter.notifyDataSetChanged();
         }
     }
 
@@ -220,8 +220,8 @@ public class EconomicsNewsFragment extends LazyFragment implements View.OnClickL
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onDestroy() {
+        super.onDestroy();
         instance = null;
     }
 

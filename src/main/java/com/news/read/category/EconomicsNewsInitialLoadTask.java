@@ -13,7 +13,7 @@ class EconomicsNewsInitialLoadTask implements Runnable {
     @Override
     public void run() {
         if (owner.cacheHelper.parseFeed(owner.activity, owner.session, (String) owner.session.getExtras().get
-                (TopNewsFragment2.class.getCanonicalName()), owner.category)) {
+                (EconomicsNewsFragment.class.getCanonicalName()), owner.category)) {
             owner.serverCount = owner.newsRepository.countNews(owner.session, owner.category);
             owner.cachedItems = new ArrayList<>();
             owner.cachedItems = owner.newsRepository.getNews(owner.session, owner.category, 0, owner.serverCount -

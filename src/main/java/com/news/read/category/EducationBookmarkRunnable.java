@@ -11,7 +11,7 @@ class EducationBookmarkRunnable implements Runnable {
 
     @Override
     public void run() {
-        boolean isSuccess = fragment.newsLoader.parseFeed(fragment.mainActivity, fragment.category, (String) fragment.category.getExtras().get(TopNewsFragment2.class.getCanonicalName()), fragment.newsType);
+        boolean isSuccess = fragment.newsLoader.parseFeed(fragment.mainActivity, fragment.category, (String) fragment.category.getExtras().get(EducationFragment.class.getCanonicalName()), fragment.newsType);
         if (isSuccess) {
 
 

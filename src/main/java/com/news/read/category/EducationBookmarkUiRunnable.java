@@ -17,9 +17,9 @@ class EducationBookmarkUiRunnable implements Runnable {
             for (int i = task.fragment.pendingNews.size() - 1; i >= 0; i--) {
                 if (!task.fragment.newsItems.contains(task.fragment.pendingNews.get(i))) {
                     task.fragment.newsItems.add(0, task.fragment.pendingNews.get(i));
-                    AppLog.a(task.fragment.TAG, "!contains");
+                    AppLog.log(task.fragment.TAG, "!contains");
                 } else {
-                    AppLog.a(task.fragment.TAG, "contains");
+                    AppLog.log(task.fragment.TAG, "contains");
                 }//end if
             }//end of loop
         }

@@ -79,20 +79,20 @@ public class EducationFragment extends LazyFragment implements View.OnClickListe
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
-        mainActivity = (MainActivity) g();
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        mainActivity = (MainActivity) getActivity();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @SuppressLint("InflateParams")
     @Override
-    public View a(final LayoutInflater inflater,
+    public View onCreateView(final LayoutInflater inflater,
                                 final ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = (ViewGroup) inflater.inflate(
@@ -122,7 +122,7 @@ public class EducationFragment extends LazyFragment implements View.OnClickListe
             scrollUpButton = (FloatingActionButton) rootView.findViewById(R.id.scroll_to_up);
 
             scrollUpButton.setOnClickListener(this);
-            newsAdapterView.a(new EducationScrollListener2(this));
+            newsAdapterView.addOnScrollListener(new EducationScrollListener2(this));
 
         }
 
@@ -146,7 +146,7 @@ public class EducationFragment extends LazyFragment implements View.OnClickListe
     private void loadNews( String url) {
             newsItems.clear();
 
-            AppLog.a(TAG, "getNews Called...");
+            AppLog.log(TAG, "getNews Called...");
 
 
             totalCount = newsStore.countNews(category, newsType);
@@ -176,7 +176,7 @@ public class EducationFragment extends LazyFragment implements View.OnClickListe
                 if (newsAdapterView != null) {
 
                     //arg is of type pos
-                    newsAdapterView.a(0);
+                    newsAdapterView.scrollToPosition(0);
                 }
 
                 break;
@@ -197,7 +197,7 @@ public class EducationFragment extends LazyFragment implements View.OnClickListe
             newsAdapterView.setAdapter(newsAdapter);
         } else {
             newsAdapter.setNewsItems(newsItems);
-            newsAdapter.e();
+            newsAdapter.notifyDataSetChanged();
         }
     }
 
@@ -218,7 +218,7 @@ public class EducationFragment extends LazyFragment implements View.OnClickListe
 
 
     @Override
-    public void onReceive(Object data) {
+    public void onResult(Object data) {
 
         if (newsItems != null) {
             newsItems.clear();
@@ -239,13 +239,13 @@ public class EducationFragment extends LazyFragment implements View.OnClickListe
 
 
     @Override
-    public void s() {
-        super.s();
+    public void onDestroy() {
+        super.onDestroy();
         currentInstance = null;
     }
 
     @Override
-    public void onConnectionStateChanged(int connectionState) {
+    public void onConnectionState(int connectionState) {
 
         if (connectionState == 3) {
 

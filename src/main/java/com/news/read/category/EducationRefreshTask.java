@@ -11,7 +11,7 @@ class EducationRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        if (this.fragment.repository.parseFeed(this.fragment.activity, this.fragment.request, (String) this.fragment.request.getExtras().get(TopNewsFragment2.class.getCanonicalName()), this.fragment.category)) {
+        if (this.fragment.repository.parseFeed(this.fragment.activity, this.fragment.request, (String) this.fragment.request.getExtras().get(EducationNewsFragment.class.getCanonicalName()), this.fragment.category)) {
             this.fragment.remoteTotalCount = this.fragment.database.countNews(this.fragment.request, this.fragment.category);
             this.fragment.newItems = new ArrayList<>();
             this.fragment.newItems = this.fragment.database.getNews(this.fragment.request, this.fragment.category, 0, this.fragment.remoteTotalCount - this.fragment.totalCount);

@@ -14,8 +14,8 @@ class EducationScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         if (recyclerView.getId() == this.fragment.newsRecyclerView.getId()) {
-            this.fragment.firstVisibleItem = this.fragment.layoutManager.D();
-            this.fragment.lastVisibleItem = this.fragment.layoutManager.m();
+            this.fragment.firstVisibleItem = this.fragment.layoutManager.getItemCount();
+            this.fragment.lastVisibleItem = this.fragment.layoutManager.findLastVisibleItemPosition();
             if (this.fragment.lastVisibleItem > 35) {
                 if (this.fragment.scrollToTopButton.getVisibility() == View.GONE) {
                     this.fragment.scrollToTopButton.setVisibility(View.VISIBLE);

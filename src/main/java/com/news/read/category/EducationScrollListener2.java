@@ -14,8 +14,8 @@ class EducationScrollListener2 extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView view, int dx, int dy) {
         super.onScrolled(view, dx, dy);
         if (view.getId() == fragment.newsAdapterView.getId()) {
-            fragment.firstVisibleItem = fragment.layoutManager.D();
-            fragment.lastVisibleItem = fragment.layoutManager.m();
+            fragment.firstVisibleItem = fragment.layoutManager.getItemCount();
+            fragment.lastVisibleItem = fragment.layoutManager.findLastVisibleItemPosition();
             if (fragment.lastVisibleItem > 35) {
 
                 if (fragment.scrollUpButton.getVisibility() == View.GONE) {

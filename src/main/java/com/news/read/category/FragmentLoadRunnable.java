@@ -14,7 +14,7 @@ class FragmentLoadRunnable implements Runnable {
 
         {
 
-            boolean isSuccess = fragment.repository.parseFeed(fragment.activity, fragment.request, (String) fragment.request.getExtras().get(TopNewsFragment2.class.getCanonicalName()), fragment.category);
+            boolean isSuccess = fragment.repository.parseFeed(fragment.activity, fragment.request, (String) fragment.request.getExtras().get(AustraliaNewsFragment.class.getCanonicalName()), fragment.category);
             if (isSuccess) {
 
                 fragment.remoteTotalCount = fragment.database.countNews(fragment.request, fragment.category);

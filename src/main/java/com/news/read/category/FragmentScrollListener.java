@@ -16,8 +16,8 @@ class FragmentScrollListener extends RecyclerView.OnScrollListener {
 
         if (view.getId() == fragment.newsRecyclerView.getId()) {
 
-            fragment.firstVisibleItem = fragment.layoutManager.D();
-            fragment.lastVisibleItem = fragment.layoutManager.m();
+            fragment.firstVisibleItem = fragment.layoutManager.getItemCount();
+            fragment.lastVisibleItem = fragment.layoutManager.findLastVisibleItemPosition();
             if (fragment.lastVisibleItem > 35) {
 
                 if (fragment. scrollToTopButton.getVisibility() == View.GONE) {

@@ -84,12 +84,12 @@ public class InternationalNewsFragment extends LazyFragment implements View.OnCl
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        this.activity = (MainActivity) g();
+        this.activity = (MainActivity) getActivity();
     }
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @SuppressLint("InflateParams")
@@ -122,7 +122,7 @@ public class InternationalNewsFragment extends LazyFragment implements View.OnCl
             scrollToTopButton = (FloatingActionButton) rootView.findViewById(R.id.scroll_to_up);
             scrollToTopButton.setOnClickListener(this);
 
-            newsList.a(new InternationalScrollListener(this));
+            newsList.addOnScrollListener(new InternationalScrollListener(this));
         }
         return rootView;
     }
@@ -151,8 +151,8 @@ public class InternationalNewsFragment extends LazyFragment implements View.OnCl
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onDestroy() {
+        super.onDestroy();
         instance = null;
     }
 
@@ -191,7 +191,7 @@ public class InternationalNewsFragment extends LazyFragment implements View.OnCl
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.scroll_to_up:
-                if (newsList != null) newsList.a(0);
+                if (newsList != null) newsList.scrollToPosition(0);
                 break;
         }
     }
@@ -206,7 +206,7 @@ public class InternationalNewsFragment extends LazyFragment implements View.OnCl
             newsList.setAdapter(adapter);
         } else {
             adapter.setNewsItems(newsItems);
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -11,10 +11,10 @@ public abstract class LazyFragment extends Fragment {
     protected abstract void onBecomeHidden();
 
     @Override
-    public void e(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         // Only report a visibility change while the fragment is resumed
-        boolean visibilityChanged = resumed && isVisibleToUser != o();
-        super.e(isVisibleToUser);
+        boolean visibilityChanged = resumed && isVisibleToUser != getUserVisibleHint();
+        super.setUserVisibleHint(isVisibleToUser);
 
         if (visibilityChanged) {
             if (isVisibleToUser) onBecomeVisible();
@@ -23,15 +23,15 @@ public abstract class LazyFragment extends Fragment {
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         resumed = true;
-        if (o()) onBecomeVisible();
+        if (getUserVisibleHint()) onBecomeVisible();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         resumed = false;
         onBecomeHidden();
     }

@@ -94,13 +94,13 @@ public class TechnologyFragment extends LazyFragment implements View.OnClickList
     public void onAttach(Activity activity) 
     {
         super.onAttach(activity);
-        this.activity = (MainActivity) g();
+        this.activity = (MainActivity) getActivity();
     }
     
     @Override
-    public void a(Bundle savedInstanceState) 
+    public void onCreate(Bundle savedInstanceState) 
     {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @SuppressLint("InflateParams")
@@ -137,7 +137,7 @@ public class TechnologyFragment extends LazyFragment implements View.OnClickList
             scrollToTopButton = (FloatingActionButton) rootView.findViewById(R.id.scroll_to_up);
     		scrollToTopButton.setOnClickListener(this);
     		
-        	recyclerView.a(new TechnologyScrollListener(TechnologyFragment.this));
+        	recyclerView.addOnScrollListener(new TechnologyScrollListener(TechnologyFragment.this));
 		}
 		return rootView;
 	}
@@ -176,9 +176,9 @@ public class TechnologyFragment extends LazyFragment implements View.OnClickList
 	}
 	
 	@Override
-    public void s() 
+    public void onDestroy() 
     {
-    	super.s();
+    	super.onDestroy();
     	
     	instance = null;
     }
@@ -233,7 +233,7 @@ public class TechnologyFragment extends LazyFragment implements View.OnClickList
 		{
 			case R.id.scroll_to_up:
 				if(recyclerView != null)
-					recyclerView.a(0);
+					recyclerView.scrollToPosition(0);
 				break;
 		}
 	}

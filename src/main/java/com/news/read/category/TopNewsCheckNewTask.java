@@ -12,7 +12,7 @@ class TopNewsCheckNewTask implements Runnable {
 
     @Override
     public void run() {
-        if (this.fragment.loader.parseFeed(this.fragment.activity, this.fragment.categoryInfo, (String) this.fragment.categoryInfo.getExtras().get(TopNewsFragment2.class.getCanonicalName()), this.fragment.category)) {
+        if (this.fragment.loader.parseFeed(this.fragment.activity, this.fragment.categoryInfo, (String) this.fragment.categoryInfo.getExtras().get(TopNewsFragment.class.getCanonicalName()), this.fragment.category)) {
             this.fragment.latestTotal = this.fragment.repository.countNews(this.fragment.categoryInfo, this.fragment.category);
             this.fragment.morePendingNews = new ArrayList();
             this.fragment.morePendingNews = this.fragment.repository.getNews(this.fragment.categoryInfo, this.fragment.category, 0, this.fragment.latestTotal - this.fragment.totalCount);

@@ -85,12 +85,12 @@ public class TopNewsFragment extends LazyFragment implements View.OnClickListene
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        this.activity = (MainActivity) g();
+        this.activity = (MainActivity) getActivity();
     }
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @SuppressLint("InflateParams")
@@ -124,7 +124,7 @@ public class TopNewsFragment extends LazyFragment implements View.OnClickListene
             scrollToTopButton = (FloatingActionButton) rootView.findViewById(R.id.scroll_to_up);
             scrollToTopButton.setOnClickListener(this);
 
-            newsList.a(new TopNewsScrollListener(this));
+            newsList.addOnScrollListener(new TopNewsScrollListener(this));
         }
         return rootView;
     }
@@ -174,8 +174,8 @@ public class TopNewsFragment extends LazyFragment implements View.OnClickListene
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onDestroy() {
+        super.onDestroy();
         instance = null;
     }
 
@@ -193,7 +193,7 @@ public class TopNewsFragment extends LazyFragment implements View.OnClickListene
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.scroll_to_up:
-                if (newsList != null) newsList.a(0);
+                if (newsList != null) newsList.scrollToPosition(0);
                 break;
         }
     }
@@ -208,7 +208,7 @@ public class TopNewsFragment extends LazyFragment implements View.OnClickListene
             newsList.setAdapter(adapter);
         } else {
             adapter.setNewsItems(newsItems);
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -92,13 +92,13 @@ public class TopNewsFragment2 extends LazyFragment implements View.OnClickListen
     public void onAttach(Activity activity) 
     {
         super.onAttach(activity);
-        this.activity = (MainActivity) g();
+        this.activity = (MainActivity) getActivity();
     }
     
     @Override
-    public void a(Bundle savedInstanceState) 
+    public void onCreate(Bundle savedInstanceState) 
     {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @SuppressLint("InflateParams")
@@ -135,7 +135,7 @@ public class TopNewsFragment2 extends LazyFragment implements View.OnClickListen
             scrollToTopButton = (FloatingActionButton) rootView.findViewById(R.id.scroll_to_up);
     		scrollToTopButton.setOnClickListener(this);
     		
-        	recyclerView.a(new TopNewsScrollListener2(TopNewsFragment2.this));
+        	recyclerView.addOnScrollListener(new TopNewsScrollListener2(TopNewsFragment2.this));
 		}
 		return rootView;
 	}
@@ -202,9 +202,9 @@ public class TopNewsFragment2 extends LazyFragment implements View.OnClickListen
 	}
 	
 	@Override
-    public void s() 
+    public void onDestroy() 
     {
-    	super.s();
+    	super.onDestroy();
     	
     	instance = null;
     }
@@ -230,7 +230,7 @@ public class TopNewsFragment2 extends LazyFragment implements View.OnClickListen
 		{
 			case R.id.scroll_to_up:
 				if(recyclerView != null)
-					recyclerView.a(0);
+					recyclerView.scrollToPosition(0);
 				break;
 		}
 	}

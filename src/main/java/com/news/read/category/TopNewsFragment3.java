@@ -86,19 +86,19 @@ public class TopNewsFragment3 extends LazyFragment implements View.OnClickListen
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
-        mainActivity = (MainActivity) g();
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        mainActivity = (MainActivity) getActivity();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @SuppressLint("InflateParams")
     @Override
-    public View a(final LayoutInflater inflater,
+    public View onCreateView(final LayoutInflater inflater,
                                 final ViewGroup container, Bundle savedInstanceState) {
 
         if (rootView == null) {
@@ -135,7 +135,7 @@ public class TopNewsFragment3 extends LazyFragment implements View.OnClickListen
             newsAdapterView.setLayoutManager(layoutManager);
             scrollUpButton = (FloatingActionButton) rootView.findViewById(R.id.scroll_to_up);
             scrollUpButton.setOnClickListener(this);
-            newsAdapterView.a(new TopNewsScrollListener3(this));
+            newsAdapterView.addOnScrollListener(new TopNewsScrollListener3(this));
         }
 
 
@@ -151,7 +151,7 @@ public class TopNewsFragment3 extends LazyFragment implements View.OnClickListen
     private void loadNews(String url) {
             newsItems.clear();
 
-            AppLog.a(TAG, "getNews Called...");
+            AppLog.log(TAG, "getNews Called...");
 
 
             totalCount = newsStore.countNews(category, newsType);
@@ -177,7 +177,7 @@ public class TopNewsFragment3 extends LazyFragment implements View.OnClickListen
     protected void onBecomeVisible() {
         isResumed = true;
 
-        if (!mainActivity.getCurrentTitle().equalsIgnoreCase(a(R.string.book_mark_news)) && !isLoading && category.getExtras() != null) {
+        if (!mainActivity.getCurrentTitle().equalsIgnoreCase(getString(R.string.book_mark_news)) && !isLoading && category.getExtras() != null) {
             loadNews((String) category.getExtras().get(TopNewsFragment3.class.getCanonicalName()));
         }
     }
@@ -189,7 +189,7 @@ public class TopNewsFragment3 extends LazyFragment implements View.OnClickListen
 
 
     @Override
-    public void onReceive(Object data) {
+    public void onResult(Object data) {
 
         if (newsItems != null) {
             newsItems.clear();
@@ -200,7 +200,7 @@ public class TopNewsFragment3 extends LazyFragment implements View.OnClickListen
         isLoading = false;
         bookmarkLoaded = false;
 
-        if (!mainActivity.getCurrentTitle().equalsIgnoreCase(a(R.string.book_mark_news))) {
+        if (!mainActivity.getCurrentTitle().equalsIgnoreCase(getString(R.string.book_mark_news))) {
             NewsPaper category = (NewsPaper) data;
             this.category = category;
             sourceType = category.getLogo();
@@ -216,17 +216,17 @@ public class TopNewsFragment3 extends LazyFragment implements View.OnClickListen
 
 
     @Override
-    public void s() {
-        super.s();
+    public void onDestroy() {
+        super.onDestroy();
         currentInstance = null;
     }
 
     @Override
-    public void onConnectionStateChanged(int connectionState) {
+    public void onConnectionState(int connectionState) {
 
         if (connectionState == 3) {
 
-            if (!mainActivity.getCurrentTitle().equalsIgnoreCase(a(R.string.book_mark_news)) &&!bookmarkLoaded&& category.getExtras() != null) {
+            if (!mainActivity.getCurrentTitle().equalsIgnoreCase(getString(R.string.book_mark_news)) &&!bookmarkLoaded&& category.getExtras() != null) {
                 loadNews((String) category.getExtras().get(TopNewsFragment3.class.getCanonicalName()));
 
             }
@@ -276,7 +276,7 @@ public class TopNewsFragment3 extends LazyFragment implements View.OnClickListen
             newsAdapterView.setAdapter(newsAdapter);
         } else {
             newsAdapter.setNewsItems(newsItems);
-            newsAdapter.e();
+            newsAdapter.notifyDataSetChanged();
         }
     }
 
@@ -289,7 +289,7 @@ public class TopNewsFragment3 extends LazyFragment implements View.OnClickListen
                 if (newsAdapterView != null) {
 
                     //arg is of type pos
-                    newsAdapterView.a(0);
+                    newsAdapterView.scrollToPosition(0);
                 }
 
                 break;

@@ -79,12 +79,12 @@ public class TopNewsFragment4 extends LazyFragment implements View.OnClickListen
     @Override
     public void onAttach(Activity context) {
         super.onAttach(context);
-        activity = (MainActivity) g();
+        activity = (MainActivity) getActivity();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @SuppressLint("InflateParams")
@@ -116,7 +116,7 @@ public class TopNewsFragment4 extends LazyFragment implements View.OnClickListen
             newsList.setLayoutManager(layoutManager);
             scrollToTopButton = (FloatingActionButton) rootView.findViewById(R.id.scroll_to_up);
             scrollToTopButton.setOnClickListener(this);
-            newsList.a(new TopNewsScrollListener4(this));
+            newsList.addOnScrollListener(new TopNewsScrollListener4(this));
         }
         return rootView;
     }
@@ -159,7 +159,7 @@ public class TopNewsFragment4 extends LazyFragment implements View.OnClickListen
         switch (view.getId()) {
             case R.id.scroll_to_up:
                 if (newsList != null) {
-                    newsList.a(0);
+                    newsList.scrollToPosition(0);
                 }
         }
     }
@@ -174,7 +174,7 @@ public class TopNewsFragment4 extends LazyFragment implements View.OnClickListen
             newsList.setAdapter(newsAdapter);
         } else {
             newsAdapter.setNewsItems(newsItems);
-            newsAdapter.e();
+            newsAdapter.notifyDataSetChanged();
         }
     }
 
@@ -209,8 +209,8 @@ public class TopNewsFragment4 extends LazyFragment implements View.OnClickListen
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onDestroy() {
+        super.onDestroy();
         instance = null;
     }
 

@@ -15,8 +15,8 @@ class TopNewsScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         if (recyclerView.getId() == this.fragment.newsList.getId()) {
-            this.fragment.firstVisiblePosition = this.fragment.layoutManager.D();
-            this.fragment.lastVisiblePosition = this.fragment.layoutManager.m();
+            this.fragment.firstVisiblePosition = this.fragment.layoutManager.getItemCount();
+            this.fragment.lastVisiblePosition = this.fragment.layoutManager.findLastVisibleItemPosition();
             if (this.fragment.lastVisiblePosition > 35) {
                 if (this.fragment.scrollToTopButton.getVisibility() == View.GONE) {
                     this.fragment.scrollToTopButton.setVisibility(View.VISIBLE);

@@ -16,8 +16,8 @@ class TopNewsScrollListener2 extends RecyclerView.OnScrollListener
 		super.onScrolled(view, dx, dy);
 		if(view.getId() == fragment.recyclerView.getId())
 		{
-			fragment.firstVisibleItem = fragment.layoutManager.D();
-			fragment.lastVisibleItem = fragment.layoutManager.m();
+			fragment.firstVisibleItem = fragment.layoutManager.getItemCount();
+			fragment.lastVisibleItem = fragment.layoutManager.findLastVisibleItemPosition();
 			
 			if(fragment.lastVisibleItem > 35)
 			{

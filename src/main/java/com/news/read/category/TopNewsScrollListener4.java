@@ -15,8 +15,8 @@ class TopNewsScrollListener4 extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView view, int dx, int dy) {
         super.onScrolled(view, dx, dy);
         if (view.getId() == owner.newsList.getId()) {
-            owner.firstVisiblePosition = owner.layoutManager.D();
-            owner.lastVisiblePosition = owner.layoutManager.m();
+            owner.firstVisiblePosition = owner.layoutManager.getItemCount();
+            owner.lastVisiblePosition = owner.layoutManager.findLastVisibleItemPosition();
             if (owner.lastVisiblePosition > 35) {
                 if (owner.scrollToTopButton.getVisibility() == View.GONE) {
                     owner.scrollToTopButton.setVisibility(View.VISIBLE);

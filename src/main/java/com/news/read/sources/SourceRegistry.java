@@ -28,15 +28,15 @@ public class SourceRegistry {
 	}
 
 	public ArrayList<NewsPaper> getBangladeshSources() {
-		return IndianSources.getInstance().getSources();
+		return BanglaSources.getInstance().getSources();
 	}
 
 	public ArrayList<NewsPaper> getIndiaSources() {
-		return ArabSources.getInstance().getSources();
+		return IndianSources.getInstance().getSources();
 	}
 
 	public ArrayList<NewsPaper> getAustraliaSources() {
-		return CanadianSources.getInstance().getSources();
+		return AustralianSources.getInstance().getSources();
 	}
 
 	public ArrayList<NewsPaper> getFranceSources() {
@@ -52,7 +52,7 @@ public class SourceRegistry {
 	}
 
 	public ArrayList<NewsPaper> getJapanSources() {
-		return KuwaitiSources.getInstance().getSources();
+		return JapaneseSources.getInstance().getSources();
 	}
 
 	public ArrayList<NewsPaper> getPakistanSources() {
@@ -60,7 +60,7 @@ public class SourceRegistry {
 	}
 
 	public ArrayList<NewsPaper> getCanadaSources() {
-		return BanglaSources.getInstance().getSources();
+		return CanadianSources.getInstance().getSources();
 	}
 
 	public ArrayList<NewsPaper> getSingaporeSources() {
@@ -72,7 +72,7 @@ public class SourceRegistry {
 	}
 
 	public ArrayList<NewsPaper> getArabSources() {
-		return AustralianSources.getInstance().getSources();
+		return ArabSources.getInstance().getSources();
 	}
 
 	public ArrayList<NewsPaper> getOmanSources() {
@@ -80,7 +80,7 @@ public class SourceRegistry {
 	}
 
 	public ArrayList<NewsPaper> getKuwaitSources() {
-		return JapaneseSources.getInstance().getSources();
+		return KuwaitiSources.getInstance().getSources();
 	}
 
 	public ArrayList<NewsPaper> getWorldSources() {
