@@ -35,7 +35,7 @@ public class StartApp {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < 60; i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         }
         StringBuilder out = new StringBuilder("\n== News Read ==\n");
         out.append("Title: ").append(((TextView) activity.findViewById(R.id.news_paper_title)).getText()).append('\n');
@@ -47,8 +47,11 @@ public class StartApp {
         }
         out.append("\nFirst tab:\n");
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.news_list_view_recycler);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            android.view.View row = list.getChildAt(i);
+        RecyclerView.Adapter rows = list.getAdapter();
+        for (int i = 0; i < rows.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = rows.createViewHolder(list, rows.getItemViewType(i));
+            rows.bindViewHolder(holder, i);
+            android.view.View row = holder.itemView;
             out.append("  ").append(((TextView) row.findViewById(R.id.item_news_title)).getText())
                     .append(" | ").append(((TextView) row.findViewById(R.id.item_news_date)).getText())
                     .append(" | ").append(((TextView) row.findViewById(R.id.item_news_copyright)).getText()).append('\n');
