@@ -333,7 +333,6 @@ public class MainActivity extends BaseNewsActivity implements View.OnClickListen
 			bangladeshiNewsKey = item.getOwnerName().trim();
 
 			currentNewspaper = item;
-
 			if (!item.isEnabled()) {
 
 				tabContainer.setVisibility(View.VISIBLE);

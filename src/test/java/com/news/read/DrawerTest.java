@@ -121,14 +121,7 @@ public class DrawerTest {
     public void failedBackendRequestUsesTheStoredPapers() throws Exception {
         TestSupport.FeedServer nothing = new TestSupport.FeedServer();
         try {
-            NewsPaper stored = new NewsPaper();
-            stored.setCount(7);
-            stored.setPaperCode("Nepal");
-            stored.setRegion("nepal.png");
-            stored.setTitle("Stored Post");
-            stored.setNewsUrl("http://stored.example/");
-            stored.setPublisher("stored.png");
-            new NewsDatabaseHelper(RuntimeEnvironment.getApplication()).saveNewspaper(stored);
+            new NewsDatabaseHelper(RuntimeEnvironment.getApplication()).saveNewspaper(TestSupport.nepalPaper(7, "Stored Post"));
 
             MainActivity activity = startMain();
             waitUntil(() -> groups(activity).contains("Nepal"));

@@ -14,7 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -37,7 +37,6 @@ import com.news.read.config.FeedConfig;
 import com.news.read.data.NewsDatabaseHelper;
 import com.news.read.format.DateParser;
 import com.news.read.format.TimeAgo;
-import com.news.read.model.NewsItem;
 import com.news.read.sources.BanglaSources;
 import com.news.read.sources.SourceRegistry;
 import com.news.read.stub.NewsServer;
@@ -130,12 +129,7 @@ public class MainScreenTest {
     private static void storeNews(Context context, String category, int count) {
         NewsDatabaseHelper db = new NewsDatabaseHelper(context);
         for (int i = 1; i <= count; i++) {
-            NewsItem item = new NewsItem();
-            item.setTitle("Stored " + i);
-            item.setGuid("stored-" + i);
-            item.setPubDate(i * 1000L);
-            item.setDescription("");
-            db.saveNews(item, "bangladeshi_news", AppLog.banglaPaperTitle, category);
+            db.saveNews(TestSupport.storedItem("Stored " + i, i * 1000L), "bangladeshi_news", AppLog.banglaPaperTitle, category);
         }
     }
 
@@ -292,9 +286,6 @@ public class MainScreenTest {
         settle();
         controller.pause().stop().destroy();
 
-        Cursor rows = db.rawQuery("SELECT COUNT(*) FROM bangladeshi_news", null);
-        rows.moveToFirst();
-        assertEquals(0, rows.getInt(0));
-        rows.close();
+        assertEquals(0, DatabaseUtils.queryNumEntries(db, "bangladeshi_news"));
     }
 }

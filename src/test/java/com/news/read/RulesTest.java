@@ -110,23 +110,14 @@ public class RulesTest {
         assertFalse(parser.parseFeed(activity, paper, "http://feed.example/missing", "rules"));
     }
 
-    private static NewsItem item(String guid, long pubDate) {
-        NewsItem item = new NewsItem();
-        item.setTitle(guid);
-        item.setGuid(guid);
-        item.setPubDate(pubDate);
-        item.setDescription("");
-        return item;
-    }
-
     @Test
     public void databaseKeepsOneRowPerGuidAndPagesNewestFirst() {
         NewsDatabaseHelper db = new NewsDatabaseHelper(RuntimeEnvironment.getApplication());
         NewsPaper paper = SourceDefaults.getInstance().getBanglaSource();
         for (int i = 1; i <= 5; i++) {
-            db.saveNews(item("n" + i, i), "bangladeshi_news", paper.getTitle(), "rules");
+            db.saveNews(TestSupport.storedItem("n" + i, i), "bangladeshi_news", paper.getTitle(), "rules");
         }
-        db.saveNews(item("n3", 3), "bangladeshi_news", paper.getTitle(), "rules");
+        db.saveNews(TestSupport.storedItem("n3", 3), "bangladeshi_news", paper.getTitle(), "rules");
         assertEquals(5, db.countNews(paper, "rules"));
         List<NewsItem> page = db.getNews(paper, "rules", 1, 2);
         assertEquals(Arrays.asList("n4", "n3"), Arrays.asList(page.get(0).getGuid(), page.get(1).getGuid()));
@@ -136,14 +127,7 @@ public class RulesTest {
     public void databaseUpdatesANewspaperWithTheSameId() {
         NewsDatabaseHelper db = new NewsDatabaseHelper(RuntimeEnvironment.getApplication());
         for (String title : new String[]{"First", "Second"}) {
-            NewsPaper paper = new NewsPaper();
-            paper.setCount(9);
-            paper.setPaperCode("Nepal");
-            paper.setRegion("nepal.png");
-            paper.setTitle(title);
-            paper.setNewsUrl("http://paper.example/");
-            paper.setPublisher("logo.png");
-            db.saveNewspaper(paper);
+            db.saveNewspaper(TestSupport.nepalPaper(9, title));
         }
         assertEquals(1, db.getNewspapers().size());
         assertEquals("Second", db.getNewspapers().get(0).getTitle());

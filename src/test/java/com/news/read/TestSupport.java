@@ -10,6 +10,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.news.read.model.NewsItem;
+import com.news.read.model.NewsPaper;
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
@@ -92,6 +94,26 @@ final class TestSupport {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static NewsItem storedItem(String guid, long pubDate) {
+        NewsItem item = new NewsItem();
+        item.setTitle(guid);
+        item.setGuid(guid);
+        item.setPubDate(pubDate);
+        item.setDescription("");
+        return item;
+    }
+
+    static NewsPaper nepalPaper(int id, String title) {
+        NewsPaper paper = new NewsPaper();
+        paper.setCount(id);
+        paper.setPaperCode("Nepal");
+        paper.setRegion("nepal.png");
+        paper.setTitle(title);
+        paper.setNewsUrl("http://paper.example/");
+        paper.setPublisher("logo.png");
+        return paper;
     }
 
     static String rss(String... titles) {
