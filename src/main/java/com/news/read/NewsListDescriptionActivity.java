@@ -110,6 +110,7 @@ public class NewsListDescriptionActivity extends AppCompatActivity implements
 
 		if (savedInstanceState != null) {
 			position = savedInstanceState.getInt(STATE_POSITION_KEY);
+			currentItem = newsList.get(position);
 		}
 
 		setupPager();

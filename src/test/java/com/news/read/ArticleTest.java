@@ -132,6 +132,7 @@ public class ArticleTest {
         ViewPager pager = (ViewPager) activity.findViewById(R.id.news_pager);
         assertEquals(1, pager.getCurrentItem());
         View page = currentPage(pager, "Story 1");
+        assertEquals("About story 1", text(page, R.id.news_details_item_news));
         assertEquals("Reporter 1", text(page, R.id.news_details_item_reporter));
         assertEquals("Read More", text(page, R.id.btn_read_more));
         page.findViewById(R.id.btn_read_more).performClick();

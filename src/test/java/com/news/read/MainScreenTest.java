@@ -207,6 +207,18 @@ public class MainScreenTest {
         waitUntil(() -> rows(page(activity, 0)).get(0).startsWith("শীর্ষ খবর খবর 2 |"));
     }
 
+    @Test
+    public void switchingEditionReachesThePagesWhenAnOlderScreenClosesLater() {
+        ActivityController<MainActivity> older = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        MainActivity activity = startMain();
+        older.pause().stop().destroy();
+        activity.findViewById(R.id.english_cell).performClick();
+        settle();
+        Fragment page = page(activity, 0);
+        waitUntil(() -> rows(page).size() == 2 && rows(page).get(0).startsWith("Top news story 2 |"));
+    }
+
     private static void sendConnectivity(MainActivity activity, NetworkInfo.State state) {
         Intent intent = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
         intent.putExtra(ConnectivityManager.EXTRA_NETWORK_INFO,

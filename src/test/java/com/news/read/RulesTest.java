@@ -31,6 +31,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
@@ -67,6 +68,13 @@ public class RulesTest {
     public void dateParserReadsThePatternOrGivesZero() {
         assertEquals(1796119200000L, DateParser.parseTimeMillis("Tue, 01 Dec 2026 10:00:00 GMT", DateParser.zonedDateFormatC));
         assertEquals(0L, DateParser.parseTimeMillis("yesterday", DateParser.zonedDateFormatC));
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("bn", "BD"));
+        try {
+            assertEquals(1796119200000L, DateParser.parseTimeMillis("Tue, 01 Dec 2026 10:00:00 GMT", DateParser.zonedDateFormatC));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
@@ -124,13 +132,20 @@ public class RulesTest {
     }
 
     @Test
-    public void databaseUpdatesANewspaperWithTheSameId() {
+    public void databaseUpdatesANewspaperWithTheSameIdAndKeepsItsFlags() {
         NewsDatabaseHelper db = new NewsDatabaseHelper(RuntimeEnvironment.getApplication());
         for (String title : new String[]{"First", "Second"}) {
             db.saveNewspaper(TestSupport.nepalPaper(9, title));
         }
         assertEquals(1, db.getNewspapers().size());
         assertEquals("Second", db.getNewspapers().get(0).getTitle());
+        assertFalse(db.getNewspapers().get(0).isEnabled());
+        assertFalse(db.getNewspapers().get(0).isVisible());
+        NewsPaper web = TestSupport.nepalPaper(10, "Web");
+        web.setEnabled(true);
+        db.saveNewspaper(web);
+        assertTrue(db.getNewspapers().get(1).isEnabled());
+        assertFalse(db.getNewspapers().get(1).isVisible());
     }
 
     @Test

@@ -74,6 +74,7 @@ public class NewsDetailsPagerAdapter extends PagerAdapter {
 
         TextView news = (TextView) itemView.findViewById(R.id.news_details_item_news);
         news.setTypeface(typeface);
+        news.setText(Html.fromHtml(newsItems.get(position).getDescription().trim()));
         ImageView logo = (ImageView) itemView.findViewById(R.id.news_details_item_logo);
 
         final String imageUrl = newsItems.get(position).getThumbUrl().trim().replaceAll(" ", "%20");

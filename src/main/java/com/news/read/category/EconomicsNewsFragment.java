@@ -216,13 +216,14 @@ public class EconomicsNewsFragment extends LazyFragment implements View.OnClickL
         newsLoaded = false;
         session = (NewsPaper) r;
         displayMode = session.getLogo();
-        refreshList();
+        if (rootView != null) refreshList();
+        if (fragmentVisible) onBecomeVisible();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        instance = null;
+        if (instance == this) instance = null;
     }
 
     @Override

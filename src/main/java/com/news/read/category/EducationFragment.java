@@ -233,7 +233,8 @@ public class EducationFragment extends LazyFragment implements View.OnClickListe
 
         sourceType = category.getLogo();
 
-        refreshAdapter();
+        if (rootView != null) refreshAdapter();
+        if (isResumed) onBecomeVisible();
 
     }//end of onReceive
 
@@ -241,7 +242,7 @@ public class EducationFragment extends LazyFragment implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        currentInstance = null;
+        if (currentInstance == this) currentInstance = null;
     }
 
     @Override

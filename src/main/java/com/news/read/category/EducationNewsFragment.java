@@ -209,13 +209,14 @@ public class EducationNewsFragment extends LazyFragment implements View.OnClickL
         newsLoaded = false;
         this.request = (NewsPaper) result;
         viewType = request.getLogo();
-        updateAdapter();
+        if (rootView != null) updateAdapter();
+        if (isVisible) onBecomeVisible();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        instance = null;
+        if (instance == this) instance = null;
     }
 
     @Override

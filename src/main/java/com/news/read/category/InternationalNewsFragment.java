@@ -147,13 +147,14 @@ public class InternationalNewsFragment extends LazyFragment implements View.OnCl
         newsLoaded = false;
         categoryInfo = (NewsPaper) object;
         categoryId = categoryInfo.getLogo();
-        refreshList();
+        if (rootView != null) refreshList();
+        if (resumed3) onBecomeVisible();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        instance = null;
+        if (instance == this) instance = null;
     }
 
     @Override

@@ -172,7 +172,8 @@ public class TechnologyFragment extends LazyFragment implements View.OnClickList
 		request = (NewsPaper) response;
 		mode = request.getLogo();
 		
-		updateAdapter();
+		if(rootView != null) updateAdapter();
+		if(resumed5) onBecomeVisible();
 	}
 	
 	@Override
@@ -180,7 +181,7 @@ public class TechnologyFragment extends LazyFragment implements View.OnClickList
     {
     	super.onDestroy();
     	
-    	instance = null;
+    	if(instance == this) instance = null;
     }
 
     @Override

@@ -170,13 +170,14 @@ public class TopNewsFragment extends LazyFragment implements View.OnClickListene
         newsLoaded = false;
         categoryInfo = (NewsPaper) object;
         categoryId = categoryInfo.getLogo();
-        refreshList();
+        if (rootView != null) refreshList();
+        if (resumed2) onBecomeVisible();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        instance = null;
+        if (instance == this) instance = null;
     }
 
     @Override

@@ -198,7 +198,7 @@ public class TopNewsFragment2 extends LazyFragment implements View.OnClickListen
 		request = (NewsPaper) response;
 		mode = request.getLogo();
 		
-		loadNews((String) (request.getExtras()).get(TopNewsFragment2.class.getCanonicalName()));
+		if(items != null) loadNews((String) (request.getExtras()).get(TopNewsFragment2.class.getCanonicalName()));
 	}
 	
 	@Override
@@ -206,7 +206,7 @@ public class TopNewsFragment2 extends LazyFragment implements View.OnClickListen
     {
     	super.onDestroy();
     	
-    	instance = null;
+    	if(instance == this) instance = null;
     }
 
     @Override

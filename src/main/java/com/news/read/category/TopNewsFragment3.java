@@ -200,7 +200,7 @@ public class TopNewsFragment3 extends LazyFragment implements View.OnClickListen
         isLoading = false;
         bookmarkLoaded = false;
 
-        if (!mainActivity.getCurrentTitle().equalsIgnoreCase(getString(R.string.book_mark_news))) {
+        if (newsItems != null && !mainActivity.getCurrentTitle().equalsIgnoreCase(getString(R.string.book_mark_news))) {
             NewsPaper category = (NewsPaper) data;
             this.category = category;
             sourceType = category.getLogo();
@@ -218,7 +218,7 @@ public class TopNewsFragment3 extends LazyFragment implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        currentInstance = null;
+        if (currentInstance == this) currentInstance = null;
     }
 
     @Override

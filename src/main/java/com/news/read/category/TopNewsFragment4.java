@@ -204,14 +204,15 @@ public class TopNewsFragment4 extends LazyFragment implements View.OnClickListen
         newsLoaded = false;
         session = (NewsPaper) r;
         displayMode = session.getLogo();
-        refreshList();
+        if (rootView != null) refreshList();
+        if (fragmentVisible) onBecomeVisible();
 
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        instance = null;
+        if (instance == this) instance = null;
     }
 
 

@@ -17,7 +17,7 @@ public class FeedConfig {
     public static String enProthomAloFeed = "http://en.prothom-alo.com/feed/";
     public static String enProthomAloSportsFeed = "http://en.prothom-alo.com/feed/sports";
     public static String enProthomAloEntertainmentFeed = "http://en.prothom-alo.com/feed/entertainment";
-    public static String enProthomAloInternationalFeed = "http://en.prothom-alo.com/feed/international ";
+    public static String enProthomAloInternationalFeed = "http://en.prothom-alo.com/feed/international";
     public static String enProthomAloLifestyleFeed = "http://en.prothom-alo.com/feed/lifestyle";
     public static String enProthomAloScienceFeed = "http://en.prothom-alo.com/feed/science-technology";
     public static String enProthomAloEconomyFeed = "http://en.prothom-alo.com/feed/economy";
@@ -30,7 +30,7 @@ public class FeedConfig {
     public static String worldRss = "world/rss.xml";
     public static String nationalXml = "news/national.xml";
     public static String sportsXml = "news/sports.xml";
-    public static String bollywoodXml = "entertainment/bollywood.xmL";
+    public static String bollywoodXml = "entertainment/bollywood.xml";
     public static String spotlightXml = "news/spotlight.xml";
     public static String oddNewsXml = "news/oddnews.xml";
     public static String businessXml = "news/business.xml";

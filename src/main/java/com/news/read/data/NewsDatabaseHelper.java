@@ -453,7 +453,7 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper {
 					+ countryNameColumn + "," + flagUrlColumn + ","
 					+ paperNameColumn + "," + paperUrlColumn + ","
 					+ paperLogoColumn + "," + isWebColumn + ","
-					+ idColumn + " FROM "
+					+ hasLogoColumn + " FROM "
 					+ FeedConfig.bookMarkKey;
 
 			SQLiteDatabase db = getWritableDatabase();
@@ -470,13 +470,14 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper {
 					newsData.setTitle(cursor.getString(3));
 					newsData.setNewsUrl(cursor.getString(4));
 					newsData.setPublisher(cursor.getString(5));
-					newsData.setVisible(true);
-					newsData.setEnabled(true);
+					newsData.setVisible(cursor.getInt(7) == 1);
+					newsData.setEnabled(cursor.getInt(6) == 1);
 
 					// Adding newspaper to list
 					newsLists.add(newsData);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 
 		} catch (Exception e) {
 			Log.d(logTag, e.toString());
@@ -538,6 +539,7 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper {
 
 		Cursor cur = db.rawQuery(newsPopulate.toString(), null);
 		long countItems = cur.getCount();
+		cur.close();
 		return countItems;
 
 	}
@@ -649,6 +651,7 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper {
 					newsLists.add(newsData);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 
 		} catch (Exception e) {
 			Log.d(logTag, e.toString());

@@ -5,6 +5,7 @@ import android.net.ParseException;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 public class DateParser {
     public static String zonedDateFormatA = "EEE, dd MMM yyyy HH:mm:ss z";
@@ -48,7 +49,7 @@ public class DateParser {
     public static long parseTimeMillis(String pubDate, String datePattern) {
         long time = 0L;
         try {
-            SimpleDateFormat formatter = new SimpleDateFormat(datePattern);
+            SimpleDateFormat formatter = new SimpleDateFormat(datePattern, Locale.ENGLISH);
             Date date = formatter.parse(pubDate);
             time = date.getTime();
         } catch (ParseException e) {

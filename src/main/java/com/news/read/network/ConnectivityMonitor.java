@@ -57,6 +57,10 @@ public class ConnectivityMonitor
 	}
 
 	public void unregister(Context context) {
+		if (this.context == context) {
+			this.context = null;
+			this.listener = null;
+		}
 
 		try{
 

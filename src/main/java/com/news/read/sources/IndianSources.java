@@ -33,7 +33,7 @@ public class IndianSources {
 		indianSources.add(new NewsPaper(R.drawable.amar_ujala_logo, "अमर उजाला", "http://www.amarujala.com/", true));
 		indianSources.add(new NewsPaper(R.drawable.anandabazar_logo, "আনন্দবাজার", "http://www.anandabazar.com/", true));
 		indianSources.add(new NewsPaper(R.drawable.naukri_logo, "Naukri", "https://www.naukri.com/",true));
-		indianSources.add(new NewsPaper(R.drawable.monster_logo, "Monster", " http://www.monsterindia.com/",true));
+		indianSources.add(new NewsPaper(R.drawable.monster_logo, "Monster", "http://www.monsterindia.com/",true));
 
 		return indianSources;
 	}

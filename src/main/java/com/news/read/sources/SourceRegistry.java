@@ -13,6 +13,7 @@ public class SourceRegistry {
 	private HashMap<String, String> values = new HashMap<String, String>();
 	private HashMap<String, String> loadingMessages = new HashMap<String, String>();
 	private HashMap<String, String> messages = new HashMap<String, String>();
+	private HashMap<String, String> breakingNewsMessages = new HashMap<String, String>();
 	private HashMap<String, String> connectedMessages = new HashMap<String, String>();
 	private HashMap<String, String> connectingMessages = new HashMap<String, String>();
 
@@ -141,22 +142,22 @@ public class SourceRegistry {
 	}
 
 	public HashMap<String, String> getBreakingNewsMessages() {
-		if (messages == null) {
-			messages = new HashMap<String, String>();
+		if (breakingNewsMessages == null) {
+			breakingNewsMessages = new HashMap<String, String>();
 		}
 
 		// bengali
-		messages.put("bengali", "ব্রেকিং নিউজ");
+		breakingNewsMessages.put("bengali", "ব্রেকিং নিউজ");
 		// english
-		messages.put("english", "Breaking News");
+		breakingNewsMessages.put("english", "Breaking News");
 		// arabic
-		messages.put("arabic", "أخبار عاجلة");
+		breakingNewsMessages.put("arabic", "أخبار عاجلة");
 		// french
-		messages.put("french", "briser Nouvelles");
+		breakingNewsMessages.put("french", "briser Nouvelles");
 		// hindi
-		messages.put("hindi", "\u0924\u093e\u091c\u093c\u093e \u0916\u092c\u0930");
+		breakingNewsMessages.put("hindi", "\u0924\u093e\u091c\u093c\u093e \u0916\u092c\u0930");
 
-		return messages;
+		return breakingNewsMessages;
 	}
 
 	public HashMap<String, String> getConnectedMessages() {
