@@ -2,7 +2,7 @@ package com.news.read;
 
 import android.view.View;
 
-import com.news.read.category.TopNewsFragment3;
+import com.news.read.category.TopNewsFragment;
 
 class AdHideResetTask implements Runnable{
 
@@ -13,9 +13,9 @@ class AdHideResetTask implements Runnable{
     @Override
     public void run() {
         // Shows the headline ticker if one is available, otherwise hides the status view
-        if(TopNewsFragment3.getInstance() != null && TopNewsFragment3.getInstance().getNewsIds() != null
-                && TopNewsFragment3.getInstance().getNewsIds().length() > 0){
-            parentTask.activity.showMessage(TopNewsFragment3.getInstance().getNewsIds());
+        if(TopNewsFragment.getInstance() != null && TopNewsFragment.getInstance().getNewsIds() != null
+                && TopNewsFragment.getInstance().getNewsIds().length() > 0){
+            parentTask.activity.showMessage(TopNewsFragment.getInstance().getNewsIds());
             parentTask.activity.delayMillis = 0 ;
         }else{
             parentTask.activity.delayMillis = 5000 ;

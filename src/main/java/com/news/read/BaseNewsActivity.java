@@ -31,15 +31,16 @@ import com.news.read.adapter.NewsDetailsFragmentAdapter;
 import com.news.read.ads.BannerAdListener;
 import com.news.read.ads.ConnectionStateListener;
 import com.news.read.ads.ResultCallback;
-import com.news.read.category.AustraliaNewsFragment;
+import com.news.read.category.BangladeshNewsFragment;
 import com.news.read.category.EconomicsNewsFragment;
-import com.news.read.category.EducationFragment;
+import com.news.read.category.EntertainmentNewsFragment;
+import com.news.read.category.LifestyleNewsFragment;
 import com.news.read.category.EducationNewsFragment;
 import com.news.read.category.InternationalNewsFragment;
 import com.news.read.category.TechnologyFragment;
-import com.news.read.category.TopNewsFragment2;
-import com.news.read.category.TopNewsFragment3;
-import com.news.read.category.TopNewsFragment4;
+import com.news.read.category.SportsNewsFragment;
+import com.news.read.category.TopNewsFragment;
+import com.news.read.category.ArtNewsFragment;
 import com.news.read.data.NewsDatabaseHelper;
 import com.news.read.util.AppLog;
 import com.news.read.util.PrefsHelper;
@@ -266,8 +267,8 @@ public abstract class BaseNewsActivity extends AppCompatActivity implements View
     }
 
     protected void dispatchNewspaper(NewsPaper newsPaper){
-        if(TopNewsFragment3.getInstance() != null){
-            TopNewsFragment3.getInstance().onResult(newsPaper);
+        if(TopNewsFragment.getInstance() != null){
+            TopNewsFragment.getInstance().onResult(newsPaper);
         }
         if(newsPaper.isPremium()){
             if(EconomicsNewsFragment.getInstance() != null){
@@ -276,26 +277,26 @@ public abstract class BaseNewsActivity extends AppCompatActivity implements View
             if(EducationNewsFragment.getInstance() != null){
                 EducationNewsFragment.getInstance().onResult(newsPaper);
             }
-            if(com.news.read.category.TopNewsFragment.getInstance() != null){
-                com.news.read.category.TopNewsFragment.getInstance().onResult(newsPaper);
+            if(EntertainmentNewsFragment.getInstance() != null){
+                EntertainmentNewsFragment.getInstance().onResult(newsPaper);
             }
             if(InternationalNewsFragment.getInstance() != null){
                 InternationalNewsFragment.getInstance().onResult(newsPaper);
             }
-            if(TopNewsFragment2.getInstance() != null){
-                TopNewsFragment2.getInstance().onResult(newsPaper);
+            if(SportsNewsFragment.getInstance() != null){
+                SportsNewsFragment.getInstance().onResult(newsPaper);
             }
             if(TechnologyFragment.getInstance() != null){
                 TechnologyFragment.getInstance().onResult(newsPaper);
             }
-            if(TopNewsFragment4.getInstance() != null){
-                TopNewsFragment4.getInstance().onResult(newsPaper);
+            if(ArtNewsFragment.getInstance() != null){
+                ArtNewsFragment.getInstance().onResult(newsPaper);
             }
-            if(EducationFragment.getInstance() != null){
-                EducationFragment.getInstance().onResult(newsPaper);
+            if(LifestyleNewsFragment.getInstance() != null){
+                LifestyleNewsFragment.getInstance().onResult(newsPaper);
             }
-            if(AustraliaNewsFragment.getInstance() != null){
-                AustraliaNewsFragment.getInstance().onResult(newsPaper);
+            if(BangladeshNewsFragment.getInstance() != null){
+                BangladeshNewsFragment.getInstance().onResult(newsPaper);
             }
         }
     }

@@ -159,8 +159,8 @@ public class MainScreenTest {
         TestSupport.FeedServer feeds = new TestSupport.FeedServer();
         try {
             List<String> urls = new ArrayList<>();
-            for (String fragment : new String[]{"TopNewsFragment3", "TopNewsFragment2", "InternationalNewsFragment", "EconomicsNewsFragment",
-                    "EducationNewsFragment", "TopNewsFragment", "TechnologyFragment", "TopNewsFragment4", "EducationFragment", "AustraliaNewsFragment"}) {
+            for (String fragment : new String[]{"TopNewsFragment", "SportsNewsFragment", "InternationalNewsFragment", "EconomicsNewsFragment",
+                    "EducationNewsFragment", "EntertainmentNewsFragment", "TechnologyFragment", "ArtNewsFragment", "LifestyleNewsFragment", "BangladeshNewsFragment"}) {
                 urls.add(BanglaSources.getInstance().getClassToKeyMap().get("com.news.read.category." + fragment));
             }
             for (int i = 0; i < urls.size(); i++) {

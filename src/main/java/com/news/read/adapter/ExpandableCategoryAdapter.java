@@ -16,9 +16,9 @@ import com.news.read.category.EconomicsNewsFragment;
 import com.news.read.category.EducationNewsFragment;
 import com.news.read.category.InternationalNewsFragment;
 import com.news.read.category.TechnologyFragment;
+import com.news.read.category.EntertainmentNewsFragment;
+import com.news.read.category.SportsNewsFragment;
 import com.news.read.category.TopNewsFragment;
-import com.news.read.category.TopNewsFragment2;
-import com.news.read.category.TopNewsFragment3;
 import com.news.read.config.BackendApi;
 import com.news.read.customview.CategoryImageView;
 import com.news.read.customview.SquareImageView;
@@ -188,8 +188,8 @@ public class ExpandableCategoryAdapter extends BaseExpandableListAdapter {
     // Passes the selected paper to the open tab fragments; premium papers reach the other tabs too
     void dispatchNews(NewsPaper item)
     {
-        if (TopNewsFragment3.getInstance() != null)
-            TopNewsFragment3.getInstance().onResult(item);
+        if (TopNewsFragment.getInstance() != null)
+            TopNewsFragment.getInstance().onResult(item);
 
         if(item.isPremium()) {
             if (EconomicsNewsFragment.getInstance() != null)
@@ -198,14 +198,14 @@ public class ExpandableCategoryAdapter extends BaseExpandableListAdapter {
             if (EducationNewsFragment.getInstance() != null)
                 EducationNewsFragment.getInstance().onResult(item);
 
-            if (TopNewsFragment.getInstance() != null)
-                TopNewsFragment.getInstance().onResult(item);
+            if (EntertainmentNewsFragment.getInstance() != null)
+                EntertainmentNewsFragment.getInstance().onResult(item);
 
             if (InternationalNewsFragment.getInstance() != null)
                 InternationalNewsFragment.getInstance().onResult(item);
 
-            if (TopNewsFragment2.getInstance() != null)
-                TopNewsFragment2.getInstance().onResult(item);
+            if (SportsNewsFragment.getInstance() != null)
+                SportsNewsFragment.getInstance().onResult(item);
 
             if (TechnologyFragment.getInstance() != null)
                 TechnologyFragment.getInstance().onResult(item);

@@ -5,17 +5,17 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import com.news.read.category.AustraliaNewsFragment;
+import com.news.read.category.BangladeshNewsFragment;
 import com.news.read.category.EconomicsNewsFragment;
-import com.news.read.category.EducationFragment;
+import com.news.read.category.LifestyleNewsFragment;
 import com.news.read.category.EducationNewsFragment;
 import com.news.read.category.InternationalNewsFragment;
 import com.news.read.category.LazyFragment;
 import com.news.read.category.TechnologyFragment;
+import com.news.read.category.EntertainmentNewsFragment;
+import com.news.read.category.SportsNewsFragment;
 import com.news.read.category.TopNewsFragment;
-import com.news.read.category.TopNewsFragment2;
-import com.news.read.category.TopNewsFragment3;
-import com.news.read.category.TopNewsFragment4;
+import com.news.read.category.ArtNewsFragment;
 import com.news.read.model.NewsPaper;
 
 import java.util.ArrayList;
@@ -36,10 +36,10 @@ public class NewsDetailsFragmentAdapter extends FragmentPagerAdapter {
         LazyFragment ft = null;
         switch (position) {
             case 0:
-                ft = new TopNewsFragment3(newsItem);
+                ft = new TopNewsFragment(newsItem);
                 break;
             case 1:
-                ft = new TopNewsFragment2(newsItem);
+                ft = new SportsNewsFragment(newsItem);
                 break;
             case 2:
                 ft = new InternationalNewsFragment(newsItem);
@@ -51,19 +51,19 @@ public class NewsDetailsFragmentAdapter extends FragmentPagerAdapter {
                 ft = new EducationNewsFragment(newsItem);
                 break;
             case 5:
-                ft = new TopNewsFragment(newsItem);
+                ft = new EntertainmentNewsFragment(newsItem);
                 break;
             case 6:
                 ft = new TechnologyFragment(newsItem);
                 break;
             case 7:
-                ft = new TopNewsFragment4(newsItem);
+                ft = new ArtNewsFragment(newsItem);
                 break;
             case 8:
-                ft = new EducationFragment(newsItem);
+                ft = new LifestyleNewsFragment(newsItem);
                 break;
             case 9:
-                ft = new AustraliaNewsFragment(newsItem);
+                ft = new BangladeshNewsFragment(newsItem);
                 break;
         }
         return ft;

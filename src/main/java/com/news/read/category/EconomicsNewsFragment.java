@@ -130,12 +130,12 @@ public class EconomicsNewsFragment extends LazyFragment implements View.OnClickL
     }
 
     final void startInitialLoad() {
-        new Thread(new EconomicsNewsInitialLoadTask(this)).start();
+        new Thread(new EconomicsNewsRefreshTask(this)).start();
     }
 
     final void loadMorePages() {
         canLoadMoreFlag = false;
-        new Thread(new AustraliaLoadMoreTask(this)).start();
+        new Thread(new EconomicsNewsLoadMoreTask(this)).start();
 
     }
 
@@ -157,7 +157,7 @@ public class EconomicsNewsFragment extends LazyFragment implements View.OnClickL
         }
 
         refreshList();
-        new Thread(new AustraliaRefreshTask(this, key)).start();
+        new Thread(new EconomicsNewsLoadTask(this, key)).start();
     }
 
     @Override

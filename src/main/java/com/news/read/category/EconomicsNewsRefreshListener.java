@@ -14,6 +14,6 @@ class EconomicsNewsRefreshListener implements SwipeRefreshLayout.OnRefreshListen
     @Override
     public void onRefresh() {
         owner.swipeRefresh.setRefreshing(true);
-        new Handler().postDelayed(new EconomicsNewsRefreshDoneTask(this), 3000);
+        new Handler().postDelayed(new EconomicsNewsRefreshDelayTask(this), 3000);
     }
 }

@@ -201,7 +201,7 @@ public class TechnologyFragment extends LazyFragment implements View.OnClickList
     final void loadMore()
 	{
 		canLoadMoreFlag = false;
-		new Thread(new TechnologyLoadTask(this)).start();
+		new Thread(new TechnologyLoadMoreTask(this)).start();
 	}
     
     private void loadNews(String query)
@@ -224,7 +224,7 @@ public class TechnologyFragment extends LazyFragment implements View.OnClickList
 			loadingIndicator.setVisibility(View.GONE);
     	updateAdapter();
     	
-    	new Thread(new TechnologyCacheTask(TechnologyFragment.this, query)).start();
+    	new Thread(new TechnologyLoadTask(TechnologyFragment.this, query)).start();
     }
 
 	@Override

@@ -5,20 +5,25 @@ import java.util.ArrayList;
 class TechnologyLoadTask implements Runnable
 {
 	final TechnologyFragment fragment;
-	TechnologyLoadTask(TechnologyFragment fragment)
+	final String query;
+	TechnologyLoadTask(TechnologyFragment fragment, String query)
 	{
 		this.fragment = fragment;
+		this.query = query;
 	}
 	@Override
 	public void run() 
 	{
-		fragment.loadedCount = fragment.items.size();
-		fragment.pageSize = 25;
-		fragment.newItems = new ArrayList<>();
-		fragment.newItems.clear();
-		fragment.newItems = fragment.cache.getNews(fragment.request, fragment.category, fragment.loadedCount, fragment.pageSize);
+		// Fetch the feed, then read back only the items added since the last count
+		if(fragment.loader.parseFeed(fragment.activity, fragment.request, query, fragment.category))
+		{
+			fragment.cachedCount = fragment.cache.countNews(fragment.request, fragment.category);
+			
+			fragment.cachedItems = new ArrayList<>();
+			fragment.cachedItems = fragment.cache.getNews(fragment.request, fragment.category, 0, fragment.cachedCount - fragment.dbCount);
+		}
 		if(fragment.activity != null)
-			fragment.activity.runOnUiThread(new TechnologyUpdateUiTask(this));
+			fragment.activity.runOnUiThread(new TechnologyLoadUiTask(TechnologyLoadTask.this));
 	}
 	
 }

@@ -34,183 +34,269 @@ import java.util.List;
 @SuppressLint("ValidFragment")
 public class TopNewsFragment extends LazyFragment implements View.OnClickListener, ConnectionStateListener, ResultCallback {
 
-    private static TopNewsFragment instance;
-    String logTag = "EntertainmentNewsFragment";
-    NewsDatabaseHelper repository = null;
-    NewsParser loader = null;
-
-    String category = "entertainment";
-    private NewsListAdapter adapter;
-
+    private static TopNewsFragment currentInstance;
+    int firstVisibleItem;
+    int lastVisibleItem;
+    private int sourceType;
+    private String TAG = "TopNewsFragment";
+    MainActivity mainActivity;
+    private ImageView noDataImage;
+    private ViewGroup rootView;
+    RecyclerView newsAdapterView;
+    private NewsListAdapter newsAdapter;
+    private boolean isResumed;
+    FloatingActionButton scrollUpButton;
+    SwipeRefreshLayout swipeRefresh;
+    NewsDatabaseHelper newsStore = null;
+    NewsParser newsLoader = null;
+    NewsPaper category;
+    String newsType = "topnews";
     List<NewsItem> newsItems = null;
-
-    int firstVisiblePosition, lastVisiblePosition;
-
-    boolean newsLoaded, noData;
-    private boolean resumed2;
-
     boolean canLoadMore = true;
-    List<NewsItem> morePendingNews = null;
-    List<NewsItem> pendingNews;
-
-    int totalCount, latestTotal;
-    int visibleThreshold = 1, offset = 0, pageSize = 25;
-    MainActivity activity;
-
-    ImageView noDataImage;
+    boolean isEmpty;
     AVLoadingIndicatorView loadingBar;
 
-    RecyclerView newsList;
-    LinearLayoutManager layoutManager;
-    FloatingActionButton scrollToTopButton;
-    SwipeRefreshLayout swipeRefresh;
-
-    private ViewGroup rootView;
-    NewsPaper categoryInfo;
-    private int categoryId;
-
-    private TextView loadMoreText;
+    int totalCount;
+    List<NewsItem> pendingNews = null;
+    int bookmarkTotalCount;
+    int preloadThreshold = 1;
+    int pageOffset = 0, pageSize = 25;
     LinearLayout loadMoreContainer;
+    boolean isLoading;
+    LinearLayoutManager layoutManager;
+    boolean bookmarkLoaded;
+    private TextView loadMoreTextView;
+    List<NewsItem> newsItemsList;
 
-    public TopNewsFragment(NewsPaper categoryInfo) {
-        instance = this;
-        this.categoryInfo = categoryInfo;
-        loader = new NewsParser();
-    }
+
+    public TopNewsFragment(NewsPaper category) {
+        super();
+
+        this.currentInstance = this;
+        this.category = category;
+
+        newsLoader = new NewsParser();
+
+
+    }//end of constructor.
 
     public static TopNewsFragment getInstance() {
-        return instance;
+        return currentInstance;
+
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        this.activity = (MainActivity) getActivity();
+        mainActivity = (MainActivity) getActivity();
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @SuppressLint("InflateParams")
     @Override
-    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        if (rootView == null) {
-            rootView = (ViewGroup) inflater.inflate(R.layout.top_news_screen, container, false);
+    public View onCreateView(final LayoutInflater inflater,
+                                final ViewGroup container, Bundle savedInstanceState) {
 
-            repository = new NewsDatabaseHelper(activity);
+        if (rootView == null) {
+            rootView = (ViewGroup) inflater.inflate(
+                    R.layout.top_news_screen, container,
+                    false);
+            initViews();
+        }
+
+
+        return rootView;
+    }//end of onCreateView
+
+    private void initViews() {
+
+            newsStore = new NewsDatabaseHelper(mainActivity);
+
             newsItems = new ArrayList<>();
             noDataImage = (ImageView) rootView.findViewById(R.id.no_data_found);
+            loadMoreContainer = (LinearLayout) rootView.findViewById(R.id.load_more_container);
+            loadMoreContainer.setVisibility(View.GONE);
+            loadMoreTextView = (TextView) rootView.findViewById(R.id.load_more_textview);
+            if (mainActivity != null) {
+                mainActivity.refreshTextView(loadMoreTextView);
+            }
             swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe);
-
             loadingBar = (AVLoadingIndicatorView) rootView.findViewById(R.id.loadingBar);
             loadingBar.setIndicator(new LoadingIndicator());
             loadingBar.setIndicatorColor(Color.parseColor("#993C8EA9"));
-
             swipeRefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimary, R.color.colorPrimary, R.color.colorPrimary);
             swipeRefresh.setOnRefreshListener(new TopNewsRefreshListener(this));
-
-            loadMoreContainer = (LinearLayout) rootView.findViewById(R.id.load_more_container);
-            loadMoreContainer.setVisibility(View.GONE);
-            loadMoreText = (TextView) rootView.findViewById(R.id.load_more_textview);
-            if (activity != null) activity.refreshTextView(loadMoreText);
-
-            newsList = (RecyclerView) rootView.findViewById(R.id.news_list_view_recycler);
-
-            layoutManager = new LinearLayoutManager(newsList.getContext());
-            newsList.setLayoutManager(layoutManager);
-
-            scrollToTopButton = (FloatingActionButton) rootView.findViewById(R.id.scroll_to_up);
-            scrollToTopButton.setOnClickListener(this);
-
-            newsList.addOnScrollListener(new TopNewsScrollListener(this));
+            newsAdapterView = (RecyclerView) rootView.findViewById(R.id.news_list_view_recycler);
+            layoutManager = new LinearLayoutManager(newsAdapterView.getContext());
+            newsAdapterView.setLayoutManager(layoutManager);
+            scrollUpButton = (FloatingActionButton) rootView.findViewById(R.id.scroll_to_up);
+            scrollUpButton.setOnClickListener(this);
+            newsAdapterView.addOnScrollListener(new TopNewsScrollListener(this));
         }
-        return rootView;
-    }
 
-    final void loadMoreNews() {
+
+    final void loadMore() {
+        if (mainActivity != null) {
+            mainActivity.refreshTextView(loadMoreTextView);
+        }
         canLoadMore = false;
         new Thread(new TopNewsLoadMoreTask(this)).start();
     }
 
-    private void loadNews(String rssUrl) {
-        newsItems.clear();
-        AppLog.log(logTag, "getNews Called...");
-        totalCount = repository.countNews(categoryInfo, category);
-        offset = newsItems.size();
-        pageSize = 25;
-        newsLoaded = true;
-        newsItems = repository.getNews(categoryInfo, category, offset, pageSize);
-        if (newsItems.size() == 0) loadingBar.setVisibility(View.VISIBLE);
-        else loadingBar.setVisibility(View.GONE);
 
-        refreshList();
-        // Fetch the feed in the background and merge new items afterwards
-        new Thread(new TopNewsLoadTask(this,rssUrl)).start();
-    }
+    private void loadNews(String url) {
+            newsItems.clear();
+
+            AppLog.log(TAG, "getNews Called...");
+
+
+            totalCount = newsStore.countNews(category, newsType);
+            pageOffset = newsItems.size();
+            pageSize = 25;
+            isLoading = true;
+
+            newsItems = newsStore.getNews(category, newsType, pageOffset, pageSize);
+
+            if (newsItems.size() == 0) {
+                loadingBar.setVisibility(View.VISIBLE);
+            } else {
+
+                loadingBar.setVisibility(View.GONE);
+            }
+            refreshAdapter();
+            new Thread(new TopNewsLoadTask(this,url)).start();
+
+    }//end of loadNews
+
 
     @Override
     protected void onBecomeVisible() {
-        resumed2 = true;
-        if (!newsLoaded)
-            loadNews((String) categoryInfo.getExtras().get(TopNewsFragment.class.getCanonicalName()));
+        isResumed = true;
+
+        if (!mainActivity.getCurrentTitle().equalsIgnoreCase(getString(R.string.book_mark_news)) && !isLoading && category.getExtras() != null) {
+            loadNews((String) category.getExtras().get(TopNewsFragment.class.getCanonicalName()));
+        }
     }
 
     @Override
     protected void onBecomeHidden() {
-        resumed2 = false;
+        isResumed = false;
     }
 
+
     @Override
-    public void onResult(Object object) {
-        if (newsItems != null) newsItems.clear();
-        offset = 0;
+    public void onResult(Object data) {
+
+        if (newsItems != null) {
+            newsItems.clear();
+
+        }
+        pageOffset = 0;
         pageSize = 25;
-        newsLoaded = false;
-        categoryInfo = (NewsPaper) object;
-        categoryId = categoryInfo.getLogo();
-        if (rootView != null) refreshList();
-        if (resumed2) onBecomeVisible();
+        isLoading = false;
+        bookmarkLoaded = false;
+
+        if (newsItems != null && !mainActivity.getCurrentTitle().equalsIgnoreCase(getString(R.string.book_mark_news))) {
+            NewsPaper category = (NewsPaper) data;
+            this.category = category;
+            sourceType = category.getLogo();
+            if (category.getExtras() != null) {
+                loadNews((String) category.getExtras().get(TopNewsFragment.class.getCanonicalName()));
+
+            } else {
+                loadNews(category.getNewsUrl());
+
+            }
+        }
     }
+
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (instance == this) instance = null;
+        if (currentInstance == this) currentInstance = null;
     }
 
     @Override
-    public void onConnectionState(int state) {
-        if (state == 3 && noData && resumed2 && categoryInfo.getExtras() != null)
-            loadNews((String) categoryInfo.getExtras().get(TopNewsFragment.class.getCanonicalName()));
-    }
+    public void onConnectionState(int connectionState) {
 
-    final void checkForNewNews() {
-        new Thread(new TopNewsCheckNewTask(this)).start();
-    }
+        if (connectionState == 3) {
 
-    @Override
-    public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.scroll_to_up:
-                if (newsList != null) newsList.scrollToPosition(0);
-                break;
+            if (!mainActivity.getCurrentTitle().equalsIgnoreCase(getString(R.string.book_mark_news)) &&!bookmarkLoaded&& category.getExtras() != null) {
+                loadNews((String) category.getExtras().get(TopNewsFragment.class.getCanonicalName()));
+
+            }
         }
+
     }
 
-    final void refreshList() {
-        if (newsList == null) {
-            newsList = (RecyclerView) rootView.findViewById(R.id.news_list_view_recycler);
-            newsList.setLayoutManager(new LinearLayoutManager(newsList.getContext()));
+
+    final void loadCached() {
+
+        new Thread(new TopNewsRefreshTask(this)).start();
+    }
+
+    public String getNewsIds() {
+        try {
+
+            String ids;
+            String ret = "";
+            if (newsItems != null&&newsItems.size()>0) {
+                for (int i = 0; i < newsItems.size(); i++) {
+                    ids = newsItems.get(i).getTitle();
+                    ret = ret + ids +" **** ";
+                }//end loop
+
+                return ret;
+            } else {
+                return null;
+            }
+
+
+        } catch (Exception e) {
+
+            return null;
         }
-        if (adapter == null) {
-            adapter = new NewsListAdapter(activity, newsItems, categoryId);
-            newsList.setAdapter(adapter);
+
+    }
+
+    final void refreshAdapter() {
+        if (newsAdapterView == null) {
+            newsAdapterView = (RecyclerView) rootView.findViewById(
+                    R.id.news_list_view_recycler);
+            newsAdapterView.setLayoutManager(new LinearLayoutManager(newsAdapterView.getContext()));
+        }
+        if (newsAdapter == null) {
+
+            newsAdapter = new NewsListAdapter(mainActivity, newsItems, sourceType);
+            newsAdapterView.setAdapter(newsAdapter);
         } else {
-            adapter.setNewsItems(newsItems);
-            adapter.notifyDataSetChanged();
+            newsAdapter.setNewsItems(newsItems);
+            newsAdapter.notifyDataSetChanged();
         }
     }
+
+
+    @Override
+    public void onClick(View v) {
+
+        switch (v.getId()) {
+            case R.id.scroll_to_up:
+                if (newsAdapterView != null) {
+
+                    //arg is of type pos
+                    newsAdapterView.scrollToPosition(0);
+                }
+
+                break;
+
+
+        }
+    }
+
 
 }

@@ -4,21 +4,28 @@ import java.util.ArrayList;
 
 class TopNewsLoadMoreTask implements Runnable {
 
-    final TopNewsFragment fragment;
-
-    TopNewsLoadMoreTask(TopNewsFragment fragment) {
-        this.fragment = fragment;
+    final TopNewsFragment  fragment;
+    TopNewsLoadMoreTask(TopNewsFragment topNewsFragment )
+    {
+        fragment=topNewsFragment ;
     }
-
     @Override
     public void run() {
-        this.fragment.offset = this.fragment.newsItems.size();
-        this.fragment.pageSize = 25;
-        this.fragment.pendingNews = new ArrayList();
-        this.fragment.pendingNews.clear();
-        this.fragment.pendingNews = this.fragment.repository.getNews(this.fragment.categoryInfo, this.fragment.category, this.fragment.offset, this.fragment.pageSize);
-        if (this.fragment.activity != null) {
-            this.fragment.activity.runOnUiThread(new TopNewsLoadMoreUiTask(this));
+
+        fragment. pageOffset = fragment.newsItems.size();
+        fragment.  pageSize = 25;
+        fragment. newsItemsList=new ArrayList<>();
+        fragment.  newsItemsList.clear();
+        fragment.  newsItemsList = fragment. newsStore.getNews(fragment.category, fragment. newsType, fragment.pageOffset,fragment. pageSize);
+
+
+        if(fragment.mainActivity!=null) {
+            fragment.mainActivity.runOnUiThread(new TopNewsLoadMoreUiTask(this));
         }
-    }
+
+    }//end of run
+
+
+
+    
 }

@@ -2,22 +2,22 @@ package com.news.read.category;
 
 import android.view.View;
 
-class TopNewsLoadMoreUiTask implements Runnable {
-
-    final TopNewsLoadMoreTask loadTask;
-
-    TopNewsLoadMoreUiTask(TopNewsLoadMoreTask loadTask) {
-        this.loadTask = loadTask;
+class TopNewsLoadMoreUiTask implements Runnable{
+    final TopNewsLoadMoreTask task;
+    TopNewsLoadMoreUiTask(TopNewsLoadMoreTask loadRunnable){
+        task=loadRunnable;
     }
 
     @Override
     public void run() {
-        this.loadTask.fragment.newsItems.addAll(this.loadTask.fragment.pendingNews);
-        this.loadTask.fragment.refreshList();
-        this.loadTask.fragment.loadMoreContainer.setVisibility(View.GONE);
-        this.loadTask.fragment.canLoadMore = true;
-        if (this.loadTask.fragment.activity != null) {
-            this.loadTask.fragment.activity.setLoadMoreVisible(false);
-        }
+        if(task.fragment.newsItems !=null && task.fragment.newsItemsList!=null)
+            task.fragment. newsItems.addAll(task.fragment. newsItemsList);
+
+        task. fragment. refreshAdapter();
+        task.fragment.   canLoadMore = true;
+        task.fragment.loadMoreContainer.setVisibility(View.GONE);
+
     }
+
+
 }

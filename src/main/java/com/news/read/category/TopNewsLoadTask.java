@@ -3,24 +3,35 @@ package com.news.read.category;
 import java.util.ArrayList;
 
 class TopNewsLoadTask implements Runnable {
-
-    final TopNewsFragment fragment;
-    final String rssUrl;
-
-    TopNewsLoadTask(TopNewsFragment fragment, String rssUrl) {
-        this.fragment = fragment;
-        this.rssUrl = rssUrl;
+    final String key;
+    final  TopNewsFragment fragment;
+    TopNewsLoadTask(TopNewsFragment topNewsFragment ,String str){
+        fragment=topNewsFragment;
+        key=str;
     }
-
     @Override
     public void run() {
-        if (this.fragment.loader.parseFeed(this.fragment.activity, this.fragment.categoryInfo, this.rssUrl, this.fragment.category)) {
-            this.fragment.latestTotal = this.fragment.repository.countNews(this.fragment.categoryInfo, this.fragment.category);
-            this.fragment.morePendingNews = new ArrayList();
-            this.fragment.morePendingNews = this.fragment.repository.getNews(this.fragment.categoryInfo, this.fragment.category, 0, this.fragment.latestTotal - this.fragment.totalCount);
+
+        {
+
+            boolean isSuccess = fragment. newsLoader.parseFeed(fragment.mainActivity, fragment.category, key, fragment. newsType);
+            if (isSuccess) {
+
+
+                fragment.   bookmarkLoaded = true;
+                fragment. bookmarkTotalCount = fragment. newsStore.countNews(fragment. category, fragment. newsType);
+
+                // only the items added by this fetch
+                fragment.  pendingNews = new ArrayList<>();
+                fragment.  pendingNews = fragment. newsStore.getNews(fragment. category, fragment. newsType, 0, fragment. bookmarkTotalCount - fragment. totalCount);
+
+            }//end if
+
         }
-        if (this.fragment.activity != null) {
-            this.fragment.activity.runOnUiThread(new TopNewsLoadUiTask(this));
+        if(fragment.mainActivity!=null) {
+            fragment.mainActivity.runOnUiThread(new TopNewsLoadUiTask(this));
         }
-    }
+
+    }//end of run
+    
 }

@@ -3,32 +3,44 @@ package com.news.read.category;
 import android.view.View;
 
 class TopNewsLoadUiTask implements Runnable {
-
     final TopNewsLoadTask task;
-
-    TopNewsLoadUiTask(TopNewsLoadTask task) {
-        this.task = task;
+    TopNewsLoadUiTask(TopNewsLoadTask topNewsLoadTask){
+        task=topNewsLoadTask;
     }
-
     @Override
     public void run() {
-        if (this.task.fragment.morePendingNews != null && this.task.fragment.morePendingNews.size() > 0) {
-            for (int index = this.task.fragment.morePendingNews.size() - 1; index >= 0; index--) {
-                if (!this.task.fragment.newsItems.contains(this.task.fragment.morePendingNews.get(index))) {
-                    this.task.fragment.newsItems.add(0, this.task.fragment.morePendingNews.get(index));
-                }
-            }
+
+        if (task.fragment.pendingNews != null && task.fragment. pendingNews.size() > 0) {
+            // prepend fetched items that are not shown yet
+            for (int i = task. fragment. pendingNews.size() - 1; i >= 0; i--) {
+                if (!task. fragment. newsItems.contains(task. fragment. pendingNews.get(i))) {
+                    task.fragment. newsItems.add(0, task. fragment. pendingNews.get(i));
+
+
+                }//end if
+            }//end of loop
+
         }
-        this.task.fragment.loadingBar.setVisibility(View.GONE);
-        this.task.fragment.refreshList();
-        if (this.task.fragment.activity != null && this.task.fragment.newsItems.size() != 0) {
-            this.task.fragment.noDataImage.setVisibility(View.GONE);
-            this.task.fragment.noData = false;
-        } else if (this.task.fragment.activity != null && this.task.fragment.newsItems.size() == 0) {
-            this.task.fragment.noDataImage.setVisibility(View.GONE);
-            this.task.fragment.noData = true;
-            this.task.fragment.newsLoaded = false;
+        task.fragment. loadingBar.setVisibility(View.GONE);
+        task.fragment. refreshAdapter();
+        if (task.fragment.mainActivity != null && task.fragment.newsItems.size() != 0) {
+
+            task.fragment. isEmpty = false;
+            if(task. fragment.bookmarkLoaded) {
+                if (task.fragment.mainActivity != null) {
+                    task.fragment.mainActivity.showMessage(task.fragment.getNewsIds());
+                }//end if
+            }//end if
+
+
+        } else if (task.fragment.mainActivity != null && task.fragment.newsItems.size() == 0) {
+            task.fragment. isEmpty = true;
+            task.fragment. isLoading = false;
+
         }
-        this.task.fragment.totalCount = this.task.fragment.repository.countNews(this.task.fragment.categoryInfo, this.task.fragment.category);
-    }
+
+        task.fragment.totalCount = task. fragment.newsStore.countNews(task. fragment.category, task. fragment.newsType);
+
+    }//end of run
+    
 }

@@ -1,16 +1,19 @@
 package com.news.read.category;
 
-class TopNewsRefreshDelayTask implements Runnable
-{
-	final TopNewsRefreshListener2 listener;
-	TopNewsRefreshDelayTask(TopNewsRefreshListener2 listener)
-	{
-		this.listener = listener;
-	}
-	@Override
-	public void run() 
-	{
-		listener.fragment.swipeRefresh.setRefreshing(false);
-		listener.fragment.refreshNews();
-	}
+class TopNewsRefreshDelayTask implements Runnable {
+    final TopNewsRefreshListener listener;
+    TopNewsRefreshDelayTask(TopNewsRefreshListener refreshListener)
+    {
+        listener=refreshListener;
+    }
+
+    @Override
+    public  void run()
+    {
+        listener.fragment.swipeRefresh.setRefreshing(false);
+        listener.fragment.loadCached();
+
+
+    }
+
 }

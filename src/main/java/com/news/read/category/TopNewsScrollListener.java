@@ -4,37 +4,40 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 class TopNewsScrollListener extends RecyclerView.OnScrollListener {
-
     final TopNewsFragment fragment;
-
-    TopNewsScrollListener(TopNewsFragment fragment) {
-        this.fragment = fragment;
+    TopNewsScrollListener(TopNewsFragment topNewsFragment) {
+        fragment = topNewsFragment;
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        super.onScrolled(recyclerView, dx, dy);
-        if (recyclerView.getId() == this.fragment.newsList.getId()) {
-            this.fragment.firstVisiblePosition = this.fragment.layoutManager.getItemCount();
-            this.fragment.lastVisiblePosition = this.fragment.layoutManager.findLastVisibleItemPosition();
-            if (this.fragment.lastVisiblePosition > 35) {
-                if (this.fragment.scrollToTopButton.getVisibility() == View.GONE) {
-                    this.fragment.scrollToTopButton.setVisibility(View.VISIBLE);
-                }
-            } else {
-                if (this.fragment.scrollToTopButton.getVisibility() == View.VISIBLE) {
-                    this.fragment.scrollToTopButton.setVisibility(View.GONE);
-                }
-            }
+    public  void onScrolled(RecyclerView view, int dx,int dy)
+    {
+        super.onScrolled(view,  dx,  dy);
+        if (view.getId() == fragment.newsAdapterView.getId()) {
+            fragment.firstVisibleItem = fragment.layoutManager.getItemCount();
+            fragment.lastVisibleItem = fragment.layoutManager.findLastVisibleItemPosition();
+            if (fragment.lastVisibleItem > 35) {
 
-            if (this.fragment.firstVisiblePosition == this.fragment.newsItems.size() && this.fragment.canLoadMore) {
-                if (this.fragment.offset < this.fragment.totalCount) {
-                    if (this.fragment.firstVisiblePosition <= this.fragment.lastVisiblePosition + this.fragment.visibleThreshold) {
-                        this.fragment.loadMoreContainer.setVisibility(View.VISIBLE);
-                        this.fragment.loadMoreNews();
-                    }
+                if (fragment.scrollUpButton.getVisibility() == View.GONE) {
+                    fragment.scrollUpButton.setVisibility(View.VISIBLE);
+
                 }
+
+            } else {
+                if (fragment.scrollUpButton.getVisibility() == View.VISIBLE) {
+                    fragment.scrollUpButton.setVisibility(View.GONE);
+
+                }
+            }//end else
+            if (fragment.firstVisibleItem == fragment.newsItems.size()) {
+
+              if (fragment.canLoadMore && fragment.pageOffset < fragment.totalCount && fragment.firstVisibleItem <= (fragment.lastVisibleItem + fragment.preloadThreshold)) {
+                    fragment.loadMoreContainer.setVisibility(View.VISIBLE);
+                  fragment. loadMore();
+
+
+              }//end if
+
             }
-        }
-    }
+        }}
 }

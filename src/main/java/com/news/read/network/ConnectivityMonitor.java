@@ -8,9 +8,9 @@ import com.news.read.category.EconomicsNewsFragment;
 import com.news.read.category.EducationNewsFragment;
 import com.news.read.category.InternationalNewsFragment;
 import com.news.read.category.TechnologyFragment;
+import com.news.read.category.EntertainmentNewsFragment;
+import com.news.read.category.SportsNewsFragment;
 import com.news.read.category.TopNewsFragment;
-import com.news.read.category.TopNewsFragment2;
-import com.news.read.category.TopNewsFragment3;
 
 public class ConnectivityMonitor
 {
@@ -74,14 +74,14 @@ public class ConnectivityMonitor
 	// forwards the state to every category fragment that currently exists
 	void broadcastStatus(int status)
 	{
-		if(TopNewsFragment3.getInstance()!=null)
+		if(TopNewsFragment.getInstance()!=null)
 		{
-			TopNewsFragment3.getInstance().onConnectionState(status);	
+			TopNewsFragment.getInstance().onConnectionState(status);	
 		}
 		
-		if(TopNewsFragment2.getInstance()!=null)
+		if(SportsNewsFragment.getInstance()!=null)
 		{
-			TopNewsFragment2.getInstance().onConnectionState(status);	
+			SportsNewsFragment.getInstance().onConnectionState(status);	
 		}
 		if(InternationalNewsFragment.getInstance()!=null)
 		{
@@ -95,9 +95,9 @@ public class ConnectivityMonitor
 		{
 			EducationNewsFragment.getInstance().onConnectionState(status);	
 		}
-		if(TopNewsFragment.getInstance()!=null)
+		if(EntertainmentNewsFragment.getInstance()!=null)
 		{
-			TopNewsFragment.getInstance().onConnectionState(status);	
+			EntertainmentNewsFragment.getInstance().onConnectionState(status);	
 
 		}
 		if(TechnologyFragment.getInstance()!=null)

@@ -1,16 +1,16 @@
 package com.news.read.sources;
 
 import com.news.read.R;
-import com.news.read.category.EducationFragment;
+import com.news.read.category.LifestyleNewsFragment;
 import com.news.read.category.EducationNewsFragment;
 import com.news.read.category.EconomicsNewsFragment;
-import com.news.read.category.AustraliaNewsFragment;
+import com.news.read.category.BangladeshNewsFragment;
 import com.news.read.category.InternationalNewsFragment;
 import com.news.read.category.TechnologyFragment;
+import com.news.read.category.EntertainmentNewsFragment;
+import com.news.read.category.SportsNewsFragment;
 import com.news.read.category.TopNewsFragment;
-import com.news.read.category.TopNewsFragment2;
-import com.news.read.category.TopNewsFragment3;
-import com.news.read.category.TopNewsFragment4;
+import com.news.read.category.ArtNewsFragment;
 import com.news.read.config.FeedConfig;
 import com.news.read.model.NewsPaper;
 
@@ -86,32 +86,32 @@ public class BanglaSources {
 	public  HashMap<String, String> getClassToKeyMap()
 	{
 		HashMap<String, String> fragmentToUrlMap = new HashMap<String, String>();
-		fragmentToUrlMap.put(TopNewsFragment3.class.getCanonicalName(), FeedConfig.prothomAloFeed);
-		fragmentToUrlMap.put(TopNewsFragment2.class.getCanonicalName(), FeedConfig.prothomAloSportsFeed);
+		fragmentToUrlMap.put(TopNewsFragment.class.getCanonicalName(), FeedConfig.prothomAloFeed);
+		fragmentToUrlMap.put(SportsNewsFragment.class.getCanonicalName(), FeedConfig.prothomAloSportsFeed);
 		fragmentToUrlMap.put(InternationalNewsFragment.class.getCanonicalName(), FeedConfig.prothomAloInternationalFeed);
 		fragmentToUrlMap.put(EconomicsNewsFragment.class.getCanonicalName(), FeedConfig.prothomAloEconomyFeed);
 		fragmentToUrlMap.put(EducationNewsFragment.class.getCanonicalName(), FeedConfig.prothomAloEducationFeed);
-		fragmentToUrlMap.put(TopNewsFragment.class.getCanonicalName(), FeedConfig.prothomAloEntertainmentFeed);
+		fragmentToUrlMap.put(EntertainmentNewsFragment.class.getCanonicalName(), FeedConfig.prothomAloEntertainmentFeed);
 		fragmentToUrlMap.put(TechnologyFragment.class.getCanonicalName(), FeedConfig.prothomAloTechnologyFeed);
-		fragmentToUrlMap.put(TopNewsFragment4.class.getCanonicalName(), FeedConfig.prothomAloArtFeed);
-		fragmentToUrlMap.put(EducationFragment.class.getCanonicalName(), FeedConfig.prothomAloLifestyleFeed);
-		fragmentToUrlMap.put(AustraliaNewsFragment.class.getCanonicalName(), FeedConfig.prothomAloBangladeshFeed);
+		fragmentToUrlMap.put(ArtNewsFragment.class.getCanonicalName(), FeedConfig.prothomAloArtFeed);
+		fragmentToUrlMap.put(LifestyleNewsFragment.class.getCanonicalName(), FeedConfig.prothomAloLifestyleFeed);
+		fragmentToUrlMap.put(BangladeshNewsFragment.class.getCanonicalName(), FeedConfig.prothomAloBangladeshFeed);
 		return fragmentToUrlMap;
 	}
 	
 	public static HashMap<String, String> getStaticClassToKeyMap()
 	{
 		HashMap<String, String> fragmentToUrlMap = new HashMap<String, String>();
-		fragmentToUrlMap.put(TopNewsFragment3.class.getCanonicalName(), FeedConfig.enProthomAloFeed);
-		fragmentToUrlMap.put(TopNewsFragment2.class.getCanonicalName(), FeedConfig.enProthomAloSportsFeed);
+		fragmentToUrlMap.put(TopNewsFragment.class.getCanonicalName(), FeedConfig.enProthomAloFeed);
+		fragmentToUrlMap.put(SportsNewsFragment.class.getCanonicalName(), FeedConfig.enProthomAloSportsFeed);
 		fragmentToUrlMap.put(InternationalNewsFragment.class.getCanonicalName(), FeedConfig.enProthomAloInternationalFeed);
 		fragmentToUrlMap.put(EconomicsNewsFragment.class.getCanonicalName(), FeedConfig.enProthomAloEconomyFeed);
 		fragmentToUrlMap.put(EducationNewsFragment.class.getCanonicalName(), FeedConfig.enProthomAloLifestyleFeed);
-		fragmentToUrlMap.put(TopNewsFragment.class.getCanonicalName(), FeedConfig.enProthomAloEntertainmentFeed);
+		fragmentToUrlMap.put(EntertainmentNewsFragment.class.getCanonicalName(), FeedConfig.enProthomAloEntertainmentFeed);
 		fragmentToUrlMap.put(TechnologyFragment.class.getCanonicalName(), FeedConfig.enProthomAloScienceFeed);
-		fragmentToUrlMap.put(TopNewsFragment4.class.getCanonicalName(), SourceDefaults.nytUsUrl);
-		fragmentToUrlMap.put(EducationFragment.class.getCanonicalName(), SourceDefaults.theHinduUrl);
-		fragmentToUrlMap.put(AustraliaNewsFragment.class.getCanonicalName(), SourceDefaults.globeAndMailUrl);
+		fragmentToUrlMap.put(ArtNewsFragment.class.getCanonicalName(), SourceDefaults.nytUsUrl);
+		fragmentToUrlMap.put(LifestyleNewsFragment.class.getCanonicalName(), SourceDefaults.theHinduUrl);
+		fragmentToUrlMap.put(BangladeshNewsFragment.class.getCanonicalName(), SourceDefaults.globeAndMailUrl);
 		return fragmentToUrlMap;
 	}
 }

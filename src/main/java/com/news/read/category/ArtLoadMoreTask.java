@@ -1,0 +1,25 @@
+package com.news.read.category;
+
+import java.util.ArrayList;
+
+class ArtLoadMoreTask implements Runnable {
+
+    final ArtNewsFragment owner;
+
+    ArtLoadMoreTask(ArtNewsFragment fragment) {
+        owner = fragment;
+    }
+
+    @Override
+    public void run() {
+        owner.loadedCount = owner.newsItems.size();
+        owner.pageSize = 25;
+        owner.pageItems = new ArrayList<>();
+        owner.pageItems.clear();
+        owner.pageItems = owner.newsRepository.getNews(owner.session, owner.category, owner.loadedCount, owner.pageSize);
+
+        if (owner.activity != null) {
+            owner.activity.runOnUiThread(new ArtLoadMoreUiTask(this));
+        }
+    }
+}

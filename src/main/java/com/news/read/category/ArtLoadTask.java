@@ -1,0 +1,28 @@
+package com.news.read.category;
+
+import java.util.ArrayList;
+
+class ArtLoadTask implements Runnable {
+
+    final ArtNewsFragment owner;
+    final String key;
+
+    ArtLoadTask(ArtNewsFragment fragment, String key) {
+        owner = fragment;
+        this.key = key;
+    }
+
+    @Override
+    public void run() {
+        if (owner.cacheHelper.parseFeed(owner.activity, owner.session, key, owner.category)) {
+            owner.serverCount = owner.newsRepository.countNews(owner.session, owner.category);
+            owner.cachedItems = new ArrayList<>();
+            owner.cachedItems = owner.newsRepository.getNews(owner.session, owner.category, 0,
+                    owner.serverCount - owner.totalCount);
+        }
+
+        if (owner.activity != null) {
+            owner.activity.runOnUiThread(new ArtLoadUiTask(this));
+        }
+    }
+}

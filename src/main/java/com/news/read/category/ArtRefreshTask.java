@@ -1,0 +1,28 @@
+package com.news.read.category;
+
+import java.util.ArrayList;
+
+class ArtRefreshTask implements Runnable {
+
+    final ArtNewsFragment owner;
+
+    ArtRefreshTask(ArtNewsFragment fragment) {
+        owner = fragment;
+    }
+
+    @Override
+    public void run() {
+        if (owner.cacheHelper.parseFeed(owner.activity, owner.session, (String)
+                owner.session.getExtras().get(ArtNewsFragment.class.getCanonicalName()),
+                owner.category)) {
+            owner.serverCount = owner.newsRepository.countNews(owner.session, owner.category);
+            owner.cachedItems = new ArrayList<>();
+            owner.cachedItems = owner.newsRepository.getNews(owner.session, owner.category, 0,
+                    owner.serverCount - owner.totalCount);
+        }
+
+        if (owner.activity != null) {
+            owner.activity.runOnUiThread(new ArtRefreshUiTask(this));
+        }
+    }
+}

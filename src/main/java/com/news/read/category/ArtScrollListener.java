@@ -1,0 +1,41 @@
+package com.news.read.category;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+class ArtScrollListener extends RecyclerView.OnScrollListener {
+
+    final ArtNewsFragment owner;
+
+    ArtScrollListener(ArtNewsFragment fragment) {
+        owner = fragment;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView view, int dx, int dy) {
+        super.onScrolled(view, dx, dy);
+        if (view.getId() == owner.newsList.getId()) {
+            owner.firstVisiblePosition = owner.layoutManager.getItemCount();
+            owner.lastVisiblePosition = owner.layoutManager.findLastVisibleItemPosition();
+            if (owner.lastVisiblePosition > 35) {
+                if (owner.scrollToTopButton.getVisibility() == View.GONE) {
+                    owner.scrollToTopButton.setVisibility(View.VISIBLE);
+                }
+            } else {
+                if (owner.scrollToTopButton.getVisibility() == View.VISIBLE) {
+                    owner.scrollToTopButton.setVisibility(View.GONE);
+                }
+            }
+
+            // Load the next page once the end of the list is reached
+            if (owner.firstVisiblePosition == owner.newsItems.size() &&
+                    owner.canLoadMore &&
+                    owner.loadedCount < owner.totalCount &&
+                    owner.firstVisiblePosition <= owner.lastVisiblePosition + owner.prefetchThreshold) {
+
+                owner.loadMoreContainer.setVisibility(View.VISIBLE);
+                owner.loadMorePages();
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.news.read.category;
+
+import java.util.ArrayList;
+
+class BangladeshLoadMoreTask implements Runnable {
+
+    final BangladeshNewsFragment owner;
+
+    BangladeshLoadMoreTask(BangladeshNewsFragment fragment) {
+        owner = fragment;
+    }
+
+    @Override
+    public void run() {
+        owner.offset = owner.newsList.size();
+        owner.pageLimit = 25;
+        owner.moreItems = new ArrayList<>();
+        owner.moreItems.clear();
+        owner.moreItems = owner.database.getNews(owner.request, owner.category, owner.offset, owner.pageLimit);
+
+        if (owner.activity != null) {
+            owner.activity.runOnUiThread(new BangladeshLoadMoreUiTask(this));
+        }
+    }
+}

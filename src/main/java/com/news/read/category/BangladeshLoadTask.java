@@ -1,0 +1,31 @@
+package com.news.read.category;
+
+import java.util.ArrayList;
+
+class BangladeshLoadTask implements Runnable {
+
+    final BangladeshNewsFragment owner;
+    final String key;
+
+    BangladeshLoadTask(BangladeshNewsFragment fragment, String key) {
+        owner = fragment;
+        this.key = key;
+    }
+
+    @Override
+    public void run() {
+        if (owner.repository.parseFeed(owner.activity, owner.request, key,
+                owner.category)) {
+            owner.remoteTotalCount = owner.database.countNews(
+                    owner.request, owner.category);
+            owner.newItems = new ArrayList<>();
+            owner.newItems = owner.database.getNews(owner.request,
+                    owner.category, 0, owner.remoteTotalCount
+                            - owner.totalCount);
+        }
+
+        if (owner.activity != null) {
+            owner.activity.runOnUiThread(new BangladeshLoadUiTask(this));
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.news.read.category;
+
+import java.util.ArrayList;
+
+class BangladeshRefreshTask implements Runnable {
+    final BangladeshNewsFragment fragment;
+
+    BangladeshRefreshTask(BangladeshNewsFragment australianewsfragment) {
+        fragment = australianewsfragment;
+    }
+
+    @Override
+    public void run() {
+
+        {
+
+            boolean isSuccess = fragment.repository.parseFeed(fragment.activity, fragment.request, (String) fragment.request.getExtras().get(BangladeshNewsFragment.class.getCanonicalName()), fragment.category);
+            if (isSuccess) {
+
+                fragment.remoteTotalCount = fragment.database.countNews(fragment.request, fragment.category);
+
+                fragment.newItems = new ArrayList<>();
+                fragment.newItems = fragment.database.getNews(fragment.request, fragment.category, 0, fragment.remoteTotalCount - fragment.totalCount);
+
+            }//end if
+
+        }
+        if (fragment.activity != null) {
+            fragment.activity.runOnUiThread(new BangladeshRefreshUiTask(this));
+        }
+
+    }//end of run
+
+}

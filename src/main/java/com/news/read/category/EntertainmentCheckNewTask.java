@@ -1,0 +1,24 @@
+package com.news.read.category;
+
+import java.util.ArrayList;
+
+class EntertainmentCheckNewTask implements Runnable {
+
+    final EntertainmentNewsFragment fragment;
+
+    EntertainmentCheckNewTask(EntertainmentNewsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        if (this.fragment.loader.parseFeed(this.fragment.activity, this.fragment.categoryInfo, (String) this.fragment.categoryInfo.getExtras().get(EntertainmentNewsFragment.class.getCanonicalName()), this.fragment.category)) {
+            this.fragment.latestTotal = this.fragment.repository.countNews(this.fragment.categoryInfo, this.fragment.category);
+            this.fragment.morePendingNews = new ArrayList();
+            this.fragment.morePendingNews = this.fragment.repository.getNews(this.fragment.categoryInfo, this.fragment.category, 0, this.fragment.latestTotal - this.fragment.totalCount);
+        }
+        if (this.fragment.activity != null) {
+            this.fragment.activity.runOnUiThread(new EntertainmentCheckNewUiTask(this));
+        }
+    }
+}

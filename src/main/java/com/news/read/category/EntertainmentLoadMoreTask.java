@@ -1,0 +1,24 @@
+package com.news.read.category;
+
+import java.util.ArrayList;
+
+class EntertainmentLoadMoreTask implements Runnable {
+
+    final EntertainmentNewsFragment fragment;
+
+    EntertainmentLoadMoreTask(EntertainmentNewsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        this.fragment.offset = this.fragment.newsItems.size();
+        this.fragment.pageSize = 25;
+        this.fragment.pendingNews = new ArrayList();
+        this.fragment.pendingNews.clear();
+        this.fragment.pendingNews = this.fragment.repository.getNews(this.fragment.categoryInfo, this.fragment.category, this.fragment.offset, this.fragment.pageSize);
+        if (this.fragment.activity != null) {
+            this.fragment.activity.runOnUiThread(new EntertainmentLoadMoreUiTask(this));
+        }
+    }
+}

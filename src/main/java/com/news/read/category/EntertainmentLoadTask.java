@@ -1,0 +1,26 @@
+package com.news.read.category;
+
+import java.util.ArrayList;
+
+class EntertainmentLoadTask implements Runnable {
+
+    final EntertainmentNewsFragment fragment;
+    final String rssUrl;
+
+    EntertainmentLoadTask(EntertainmentNewsFragment fragment, String rssUrl) {
+        this.fragment = fragment;
+        this.rssUrl = rssUrl;
+    }
+
+    @Override
+    public void run() {
+        if (this.fragment.loader.parseFeed(this.fragment.activity, this.fragment.categoryInfo, this.rssUrl, this.fragment.category)) {
+            this.fragment.latestTotal = this.fragment.repository.countNews(this.fragment.categoryInfo, this.fragment.category);
+            this.fragment.morePendingNews = new ArrayList();
+            this.fragment.morePendingNews = this.fragment.repository.getNews(this.fragment.categoryInfo, this.fragment.category, 0, this.fragment.latestTotal - this.fragment.totalCount);
+        }
+        if (this.fragment.activity != null) {
+            this.fragment.activity.runOnUiThread(new EntertainmentLoadUiTask(this));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.news.read.category;
+
+import java.util.ArrayList;
+
+class LifestyleLoadMoreTask implements Runnable {
+
+    final LifestyleNewsFragment fragment;
+
+    LifestyleLoadMoreTask(LifestyleNewsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+
+        fragment.pageOffset = fragment.newsItems.size();
+        fragment.pageSize = 25;
+        fragment.newsItemsList = new ArrayList<>();
+        fragment.newsItemsList.clear();
+        fragment.newsItemsList = fragment.newsStore.getNews(fragment.category, fragment.newsType, fragment.pageOffset, fragment.pageSize);
+
+
+        if (fragment.mainActivity != null) {
+            fragment.mainActivity.runOnUiThread(new LifestyleLoadMoreUiTask(this));
+        }
+
+    }//end of run
+
+
+}

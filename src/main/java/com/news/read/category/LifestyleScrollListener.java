@@ -1,0 +1,42 @@
+package com.news.read.category;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+class LifestyleScrollListener extends RecyclerView.OnScrollListener {
+    final LifestyleNewsFragment fragment;
+
+    LifestyleScrollListener(LifestyleNewsFragment lifestyleNewsFragment) {
+        fragment = lifestyleNewsFragment;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView view, int dx, int dy) {
+        super.onScrolled(view, dx, dy);
+        if (view.getId() == fragment.newsAdapterView.getId()) {
+            fragment.firstVisibleItem = fragment.layoutManager.getItemCount();
+            fragment.lastVisibleItem = fragment.layoutManager.findLastVisibleItemPosition();
+            if (fragment.lastVisibleItem > 35) {
+
+                if (fragment.scrollUpButton.getVisibility() == View.GONE) {
+                    fragment.scrollUpButton.setVisibility(View.VISIBLE);
+
+                }
+
+            } else {
+                if (fragment.scrollUpButton.getVisibility() == View.VISIBLE) {
+                    fragment.scrollUpButton.setVisibility(View.GONE);
+
+                }
+            }//end else
+            if (fragment.firstVisibleItem == fragment.newsItems.size()) {
+                if (fragment.isEmpty && fragment.pageOffset < fragment.totalCount && fragment.firstVisibleItem <= fragment.lastVisibleItem + fragment.preloadThreshold) {
+                    fragment.loadMoreContainer.setVisibility(View.VISIBLE);
+                    fragment.loadMore();
+
+
+                }//end if
+            }
+        }
+    }
+}

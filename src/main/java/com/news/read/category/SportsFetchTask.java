@@ -1,0 +1,26 @@
+package com.news.read.category;
+
+import java.util.ArrayList;
+
+class SportsFetchTask implements Runnable
+{
+	final SportsNewsFragment fragment;
+	SportsFetchTask(SportsNewsFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+	@Override
+	public void run() 
+	{
+		if(fragment.loader.parseFeed(fragment.activity, fragment.request, 
+				(String) (fragment.request.getExtras()).get(SportsNewsFragment.class.getCanonicalName()), fragment.category))
+		{
+			fragment.cachedCount = fragment.cache.countNews(fragment.request, fragment.category);
+			
+			fragment.cachedItems = new ArrayList<>();
+			fragment.cachedItems = fragment.cache.getNews(fragment.request, fragment.category, 0, fragment.cachedCount - fragment.dbCount);
+		}
+		if(fragment.activity != null)
+			fragment.activity.runOnUiThread(new SportsMergeTask(this));
+	}
+}

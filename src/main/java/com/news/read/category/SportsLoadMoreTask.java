@@ -1,0 +1,24 @@
+package com.news.read.category;
+
+import java.util.ArrayList;
+
+class SportsLoadMoreTask implements Runnable
+{
+	final SportsNewsFragment fragment;
+	SportsLoadMoreTask(SportsNewsFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+	@Override
+	public void run() 
+	{
+		fragment.loadedCount = fragment.items.size();
+		fragment.pageSize = 25;
+		fragment.newItems = new ArrayList<>();
+		fragment.newItems.clear();
+		fragment.newItems = fragment.cache.getNews(fragment.request, fragment.category, fragment.loadedCount, fragment.pageSize);
+		if(fragment.activity != null)
+			fragment.activity.runOnUiThread(new SportsLoadMoreUiTask(this));
+	}
+	
+}

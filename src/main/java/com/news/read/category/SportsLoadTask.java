@@ -1,0 +1,29 @@
+package com.news.read.category;
+
+import java.util.ArrayList;
+
+class SportsLoadTask implements Runnable
+{
+	final SportsNewsFragment fragment;
+	final String query;
+	SportsLoadTask(SportsNewsFragment fragment, String query)
+	{
+		this.fragment = fragment;
+		this.query = query;
+	}
+	@Override
+	public void run() 
+	{
+		// Fetch the feed, then read back only the items added since the last count
+		if(fragment.loader.parseFeed(fragment.activity, fragment.request, query, fragment.category))
+		{
+			fragment.cachedCount = fragment.cache.countNews(fragment.request, fragment.category);
+			
+			fragment.cachedItems = new ArrayList<>();
+			fragment.cachedItems = fragment.cache.getNews(fragment.request, fragment.category, 0, fragment.cachedCount - fragment.dbCount);
+		}
+		if(fragment.activity != null)
+			fragment.activity.runOnUiThread(new SportsLoadUiTask(SportsLoadTask.this));
+	}
+	
+}

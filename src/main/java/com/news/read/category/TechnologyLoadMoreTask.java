@@ -1,0 +1,24 @@
+package com.news.read.category;
+
+import java.util.ArrayList;
+
+class TechnologyLoadMoreTask implements Runnable
+{
+	final TechnologyFragment fragment;
+	TechnologyLoadMoreTask(TechnologyFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+	@Override
+	public void run() 
+	{
+		fragment.loadedCount = fragment.items.size();
+		fragment.pageSize = 25;
+		fragment.newItems = new ArrayList<>();
+		fragment.newItems.clear();
+		fragment.newItems = fragment.cache.getNews(fragment.request, fragment.category, fragment.loadedCount, fragment.pageSize);
+		if(fragment.activity != null)
+			fragment.activity.runOnUiThread(new TechnologyLoadMoreUiTask(this));
+	}
+	
+}
