@@ -150,8 +150,8 @@ public abstract class BaseNewsActivity extends AppCompatActivity implements View
         if(PrefsHelper.getCountry(this)!=null&&!PrefsHelper.getCountry(this).equalsIgnoreCase("bd")){
             currentTitle = latestTitle;
             currentSubtitle = latestSubtitle;
-            primaryText = SourceDefaults.getInstance().getEnglishSource().getTagline();
-            secondaryText = SourceDefaults.getInstance().getEnglishSource().getFeedName();
+            primaryText = SourceDefaults.getInstance().getEnglishSource().getDateFormat();
+            secondaryText = SourceDefaults.getInstance().getEnglishSource().getLanguageName();
             languageCode = "english";
             currentNewspaper = SourceDefaults.getInstance().getEnglishSource();
             newsTitles = BanglaSources.getInstance().getEnglishCategories();
@@ -162,8 +162,8 @@ public abstract class BaseNewsActivity extends AppCompatActivity implements View
         }else{
             currentTitle = localTitle;
             currentSubtitle = localSubtitle;
-            primaryText = SourceDefaults.getInstance().getBanglaSource().getTagline();
-            secondaryText = SourceDefaults.getInstance().getBanglaSource().getFeedName();
+            primaryText = SourceDefaults.getInstance().getBanglaSource().getDateFormat();
+            secondaryText = SourceDefaults.getInstance().getBanglaSource().getLanguageName();
             currentNewspaper = SourceDefaults.getInstance().getBanglaSource();
             newsTitles = BanglaSources.getInstance().getBengaliCategories();
             localTab.setBackgroundColor(getResources().getColor(R.color.selected_color));
@@ -270,7 +270,7 @@ public abstract class BaseNewsActivity extends AppCompatActivity implements View
         if(TopNewsFragment.getInstance() != null){
             TopNewsFragment.getInstance().onResult(newsPaper);
         }
-        if(newsPaper.isPremium()){
+        if(newsPaper.isTabbed()){
             if(EconomicsNewsFragment.getInstance() != null){
                 EconomicsNewsFragment.getInstance().onResult(newsPaper);
             }

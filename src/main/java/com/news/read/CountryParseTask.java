@@ -25,15 +25,15 @@ class CountryParseTask implements Runnable{
                 for (int i = 0;i<jsonArray.length();i++){
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                     NewsPaper newsPaper = new NewsPaper();
-                    newsPaper.setCount(Integer.parseInt(jsonObject.optString("id")));
-                    newsPaper.setPaperCode(jsonObject.optString("country_name").trim());
+                    newsPaper.setId(Integer.parseInt(jsonObject.optString("id")));
+                    newsPaper.setCountryName(jsonObject.optString("country_name").trim());
                     newsPaper.setNewsUrl(jsonObject.optString("news_paper_url"));
-                    newsPaper.setRegion(jsonObject.optString("flag_url"));
-                    newsPaper.setPublisher(jsonObject.optString("newspaper_logo"));
+                    newsPaper.setFlagUrl(jsonObject.optString("flag_url"));
+                    newsPaper.setLogoUrl(jsonObject.optString("newspaper_logo"));
                     newsPaper.setTitle(jsonObject.optString("newspaper_name"));
-                    newsPaper.setVisible(true);
-                    newsPaper.setEnabled(true);
-                    activity.activity.categoryMap.put(newsPaper.getPaperCode(),newsPaper.getPaperCode().toUpperCase());
+                    newsPaper.setHasLogo(true);
+                    newsPaper.setWeb(true);
+                    activity.activity.categoryMap.put(newsPaper.getCountryName(),newsPaper.getCountryName().toUpperCase());
                     activity.activity.newsItems.add(newsPaper);
                     activity.activity.newsAdapter.saveNewspaper(newsPaper);
                 }

@@ -237,7 +237,7 @@ public class MainActivity extends BaseNewsActivity implements View.OnClickListen
 				closeDrawer();
 			} else {
 				NewsPaper item =  getSelectedNewspaper();
-				setLabels( item.getTagline(), item.getFeedName(),
+				setLabels( item.getDateFormat(), item.getLanguageName(),
 						"Read More", "english");
 				showTitle(latestSubtitle);
 				setSearchVisible(false);
@@ -271,7 +271,7 @@ public class MainActivity extends BaseNewsActivity implements View.OnClickListen
 			} else {
 				final NewsPaper item = SourceDefaults.getInstance().getBanglaSource();
 
-				setLabels( item.getTagline(), item.getFeedName(),
+				setLabels( item.getDateFormat(), item.getLanguageName(),
 						"\u0986\u09b0\u09cb \u09aa\u09a1\u09bc\u09c1\u09a8", "bengali");
 
 				showTitle(localSubtitle);
@@ -330,16 +330,16 @@ public class MainActivity extends BaseNewsActivity implements View.OnClickListen
 
 		if (item != null) {
 
-			bangladeshiNewsKey = item.getOwnerName().trim();
+			bangladeshiNewsKey = item.getTableName().trim();
 
 			currentNewspaper = item;
-			if (!item.isEnabled()) {
+			if (!item.isWeb()) {
 
 				tabContainer.setVisibility(View.VISIBLE);
 
 				headerTitle.setText(SourceRegistry.getInstance().getBreakingNewsMessages().get(languageCode));
 
-				if (item.isPremium()) {
+				if (item.isTabbed()) {
 					showTabs(item);
 				} else {
 					showPager(item);
@@ -481,7 +481,7 @@ public class MainActivity extends BaseNewsActivity implements View.OnClickListen
 
 		for (int i = 0; i < items.size(); i++) {
 
-			if (items.get(i).getPaperCode().trim()
+			if (items.get(i).getCountryName().trim()
 					.equalsIgnoreCase(category)) {
 				filters.add(items.get(i));
 			}
@@ -496,10 +496,10 @@ public class MainActivity extends BaseNewsActivity implements View.OnClickListen
 
 		for (int i = 0; i < items.size(); i++) {
 
-			if (items.get(i).getPaperCode().trim()
+			if (items.get(i).getCountryName().trim()
 					.equalsIgnoreCase(category)) {
 
-				region = items.get(i).getRegion();
+				region = items.get(i).getFlagUrl();
 
 				break;
 			}

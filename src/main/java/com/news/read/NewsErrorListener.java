@@ -32,7 +32,7 @@ class NewsErrorListener implements ErrorListener{
         // Fall back to the newspapers stored locally
         activity.newsItems = activity.newsAdapter.getNewspapers();
         for(int i=0;i<activity.newsItems.size();i++){
-            activity.categoryMap.put(activity.newsItems.get(i).getPaperCode(),activity.newsItems.get(i).getPaperCode().toUpperCase());
+            activity.categoryMap.put(activity.newsItems.get(i).getCountryName(),activity.newsItems.get(i).getCountryName().toUpperCase());
         }
         activity.runOnUiThread(new NewsErrorRefreshTask(this));
         AppLog.logError(activity.serverResponseTag,"error.toString() === "+error.toString());

@@ -139,13 +139,13 @@ public class RulesTest {
         }
         assertEquals(1, db.getNewspapers().size());
         assertEquals("Second", db.getNewspapers().get(0).getTitle());
-        assertFalse(db.getNewspapers().get(0).isEnabled());
-        assertFalse(db.getNewspapers().get(0).isVisible());
+        assertFalse(db.getNewspapers().get(0).isWeb());
+        assertFalse(db.getNewspapers().get(0).hasLogo());
         NewsPaper web = TestSupport.nepalPaper(10, "Web");
-        web.setEnabled(true);
+        web.setWeb(true);
         db.saveNewspaper(web);
-        assertTrue(db.getNewspapers().get(1).isEnabled());
-        assertFalse(db.getNewspapers().get(1).isVisible());
+        assertTrue(db.getNewspapers().get(1).isWeb());
+        assertFalse(db.getNewspapers().get(1).hasLogo());
     }
 
     @Test

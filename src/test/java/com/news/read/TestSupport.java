@@ -107,12 +107,12 @@ final class TestSupport {
 
     static NewsPaper nepalPaper(int id, String title) {
         NewsPaper paper = new NewsPaper();
-        paper.setCount(id);
-        paper.setPaperCode("Nepal");
-        paper.setRegion("nepal.png");
+        paper.setId(id);
+        paper.setCountryName("Nepal");
+        paper.setFlagUrl("nepal.png");
         paper.setTitle(title);
         paper.setNewsUrl("http://paper.example/");
-        paper.setPublisher("logo.png");
+        paper.setLogoUrl("logo.png");
         return paper;
     }
 

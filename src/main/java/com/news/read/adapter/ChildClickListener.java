@@ -27,7 +27,7 @@ class ChildClickListener implements View.OnClickListener {
             adapter.activity.closeDrawer();
         }
         else {
-            if(p.isEnabled()) {
+            if(p.isWeb()) {
                 Intent intent = new Intent(adapter.activity, NewsDescriptionWebActivity.class);
                 intent.putExtra(NewsListDescriptionActivity.TITLE_KEY, p.getTitle().toString().trim());
                 intent.putExtra(NewsListDescriptionActivity.WEB_URL_KEY, p.getNewsUrl().toString().trim().replaceAll(" ", "%20"));
@@ -35,9 +35,9 @@ class ChildClickListener implements View.OnClickListener {
                 adapter.activity.startActivity(intent);
             }
             else {
-                adapter.activity.setLabels(p.getTagline(), p.getFeedName(), p.getSourceId(), p.getIconUrl());
+                adapter.activity.setLabels(p.getDateFormat(), p.getLanguageName(), p.getReadMoreText(), p.getLanguageCode());
                 adapter.activity.showTitle(p.getTitle().trim());
-                adapter.activity.setSearchVisible(p.isPremium());
+                adapter.activity.setSearchVisible(p.isTabbed());
                 adapter.selectionListener.onResult(p);
                 adapter.activity.setSelectedIndex(p.getLogo());
                 adapter.activity.closeDrawer();

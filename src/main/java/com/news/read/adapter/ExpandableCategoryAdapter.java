@@ -105,10 +105,10 @@ public class ExpandableCategoryAdapter extends BaseExpandableListAdapter {
             childViewHolder = (ChildViewHolder) convertView.getTag();
         }
         NewsPaper p = (NewsPaper) getChild(groupPosition, childPosition);
-        if (p.isVisible() && p.getPublisher() != null) {
+        if (p.hasLogo() && p.getLogoUrl() != null) {
             childViewHolder.nameView.setVisibility(View.GONE);
             childViewHolder.nameView.setText(p.getTitle().toString().trim());
-            final String imageUrl = paperBaseUrl + p.getPublisher().trim().replaceAll(" ", "%20");
+            final String imageUrl = paperBaseUrl + p.getLogoUrl().trim().replaceAll(" ", "%20");
             AppLog.loadImage(activity, imageUrl, childViewHolder.logoView, childViewHolder.nameView);
         } else {
             childViewHolder.logoView.setImageResource(p.getLogo());
@@ -185,13 +185,13 @@ public class ExpandableCategoryAdapter extends BaseExpandableListAdapter {
     }
 
 
-    // Passes the selected paper to the open tab fragments; premium papers reach the other tabs too
+    // Passes the selected paper to the open tab fragments; tabbed papers reach the other tabs too
     void dispatchNews(NewsPaper item)
     {
         if (TopNewsFragment.getInstance() != null)
             TopNewsFragment.getInstance().onResult(item);
 
-        if(item.isPremium()) {
+        if(item.isTabbed()) {
             if (EconomicsNewsFragment.getInstance() != null)
                 EconomicsNewsFragment.getInstance().onResult(item);
 

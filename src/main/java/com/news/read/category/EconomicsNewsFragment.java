@@ -186,8 +186,8 @@ public class EconomicsNewsFragment extends LazyFragment implements View.OnClickL
         }
     }
 
-    private void loadNewsIfPremium() {
-        if (session.isPremium()) {
+    private void loadNewsIfTabbed() {
+        if (session.isTabbed()) {
             loadNews((String) session.getExtras().get
                     (EconomicsNewsFragment.class.getCanonicalName()));
         }
@@ -197,7 +197,7 @@ public class EconomicsNewsFragment extends LazyFragment implements View.OnClickL
     protected void onBecomeVisible() {
         fragmentVisible = true;
         if (!newsLoaded) {
-            loadNewsIfPremium();
+            loadNewsIfTabbed();
         }
     }
 

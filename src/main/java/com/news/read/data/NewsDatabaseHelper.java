@@ -410,26 +410,26 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper {
 		SQLiteDatabase db = getWritableDatabase();
 
 		ContentValues values = new ContentValues();
-		values.put(idColumn, newsData.getCount());
-		values.put(countryNameColumn, newsData.getPaperCode());
-		values.put(flagUrlColumn, newsData.getRegion().toString().trim()
+		values.put(idColumn, newsData.getId());
+		values.put(countryNameColumn, newsData.getCountryName());
+		values.put(flagUrlColumn, newsData.getFlagUrl().toString().trim()
 				.replaceAll(" ", "%20"));
 		values.put(paperNameColumn, newsData.getTitle().trim());
 		values.put(paperUrlColumn, newsData.getNewsUrl().toString().trim()
 				.replaceAll(" ", "%20"));
-		values.put(paperLogoColumn, newsData.getPublisher().toString().trim()
+		values.put(paperLogoColumn, newsData.getLogoUrl().toString().trim()
 				.replaceAll(" ", "%20"));
-		values.put(isWebColumn, newsData.getEnabledInt());
-		values.put(hasLogoColumn, newsData.getVisibleInt());
+		values.put(isWebColumn, newsData.getWebInt());
+		values.put(hasLogoColumn, newsData.getHasLogoInt());
 
 		try {
-			if (!newspaperExists(newsData.getCount(), db)) {
+			if (!newspaperExists(newsData.getId(), db)) {
 				db.insert(FeedConfig.bookMarkKey, null,
 						values);
 			} else {
 				db.update(FeedConfig.bookMarkKey, values,
 						idColumn + " = ?", new String[] { String.valueOf(newsData
-								.getCount()) });
+								.getId()) });
 			}
 
 		} catch (Exception e) {
@@ -463,15 +463,15 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper {
 				do {
 
 					NewsPaper newsData = new NewsPaper();
-					newsData.setCount(cursor.getInt(0));
-					newsData.setPaperCode(cursor.getString(1));
-					newsData.setRegion(cursor.getString(2));
+					newsData.setId(cursor.getInt(0));
+					newsData.setCountryName(cursor.getString(1));
+					newsData.setFlagUrl(cursor.getString(2));
 
 					newsData.setTitle(cursor.getString(3));
 					newsData.setNewsUrl(cursor.getString(4));
-					newsData.setPublisher(cursor.getString(5));
-					newsData.setVisible(cursor.getInt(7) == 1);
-					newsData.setEnabled(cursor.getInt(6) == 1);
+					newsData.setLogoUrl(cursor.getString(5));
+					newsData.setHasLogo(cursor.getInt(7) == 1);
+					newsData.setWeb(cursor.getInt(6) == 1);
 
 					// Adding newspaper to list
 					newsLists.add(newsData);
@@ -579,7 +579,7 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper {
 
 		try {
 			String selectQuery = "SELECT  * " + " FROM "
-					+ newsPaper.getOwnerName() + " WHERE " + categoryColumn + "=?"
+					+ newsPaper.getTableName() + " WHERE " + categoryColumn + "=?"
 					+ " AND " + paperNameColumn + " =?";
 			SQLiteDatabase db = getWritableDatabase();
 			Cursor cursor = db.rawQuery(selectQuery, new String[] {
@@ -615,7 +615,7 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper {
 					+ "," + fullImageColumn + "," + detailsUrlColumn + ","
 					+ descriptionColumn + "," + creatorColumn + ","
 					+ copyrightColumn + "," + bookMarkColumn + "," + idColumn + " FROM "
-					+ newsPaper.getOwnerName() + " WHERE " + categoryColumn
+					+ newsPaper.getTableName() + " WHERE " + categoryColumn
 					+ "=?" + " AND " + paperNameColumn + " =?"
 					+ " ORDER BY "
 					+ idColumn + " DESC" + "  LIMIT " + startPoint + " , "

@@ -75,7 +75,7 @@ public class NewsParser {
 									
 									nCountBefore++;
 									currentItem.setSequence(nCountBefore);
-									dbHelper.saveNews(currentItem, paper.getOwnerName().trim(),paper.getTitle().trim(), category);
+									dbHelper.saveNews(currentItem, paper.getTableName().trim(),paper.getTitle().trim(), category);
 
 								}
 																
@@ -228,7 +228,7 @@ public class NewsParser {
 
 						}
 						try{
-							long pubdate=DateParser.parseTimeMillis(s1,paper.getTagline());
+							long pubdate=DateParser.parseTimeMillis(s1,paper.getDateFormat());
 							
 							currentItem.setPubDate(pubdate);
 							AppLog.debug(tag, "pubdate == "+pubdate+"s1 == "+s1);

@@ -10,123 +10,123 @@ public class NewsPaper
 	private int logo;
 	private String title;
 	private String newsUrl;
-	private boolean enabled;
+	private boolean web;
 
-	private String tagline;
-	private String ownerName;
-	private boolean premium;
+	private String dateFormat;
+	private String tableName;
+	private boolean tabbed;
 	private HashMap<String, String> extras=new HashMap<String, String>();
 
 	private ArrayList<String> categories =new ArrayList<String>();
-	private String iconUrl;
-	private String sourceId;
-	private String feedName;
-	private String paperCode;
-	private String publisher;
-	private String region;
-	private int count;
-	private boolean visible;
+	private String languageCode;
+	private String readMoreText;
+	private String languageName;
+	private String countryName;
+	private String logoUrl;
+	private String flagUrl;
+	private int id;
+	private boolean hasLogo;
 
-	public int getCount()
+	public int getId()
 	{
-		return count;
+		return id;
 	}
 
-	public void setCount(int count)
+	public void setId(int id)
 	{
-		this.count = count;
+		this.id = id;
 	}
 
-	public boolean isVisible() {
-		return visible;
+	public boolean hasLogo() {
+		return hasLogo;
 	}
 
-	public int getVisibleInt() {
-		return visible?1:0;
+	public int getHasLogoInt() {
+		return hasLogo?1:0;
 	}
 
-	public int getEnabledInt() {
-		return enabled?1:0;
+	public int getWebInt() {
+		return web?1:0;
 	}
 
-	public void setVisible(boolean visible) {
-		this.visible = visible;
+	public void setHasLogo(boolean hasLogo) {
+		this.hasLogo = hasLogo;
 	}
 
-	public String getPaperCode() {
-		return paperCode;
+	public String getCountryName() {
+		return countryName;
 	}
 
-	public void setPaperCode(String paperCode) {
-		this.paperCode = paperCode;
+	public void setCountryName(String countryName) {
+		this.countryName = countryName;
 	}
 
-	public String getPublisher() {
-		return publisher;
+	public String getLogoUrl() {
+		return logoUrl;
 	}
 
-	public void setPublisher(String publisher) {
-		this.publisher = publisher;
+	public void setLogoUrl(String logoUrl) {
+		this.logoUrl = logoUrl;
 	}
 
-	public String getRegion() {
-		return region;
+	public String getFlagUrl() {
+		return flagUrl;
 	}
 
-	public void setRegion(String region) {
-		this.region = region;
+	public void setFlagUrl(String flagUrl) {
+		this.flagUrl = flagUrl;
 	}
 
-	public boolean isEnabled() {
-		return enabled;
+	public boolean isWeb() {
+		return web;
 	}
 
-	public void setEnabled(boolean enabled) {
-		this.enabled = enabled;
+	public void setWeb(boolean web) {
+		this.web = web;
 	}
 
-	public String getIconUrl() {
-		return iconUrl;
+	public String getLanguageCode() {
+		return languageCode;
 	}
 
-	public String getSourceId() {
-		return sourceId;
+	public String getReadMoreText() {
+		return readMoreText;
 	}
 
-	public String getFeedName() {
-		return feedName;
+	public String getLanguageName() {
+		return languageName;
 	}
 
 	public NewsPaper() {
 		super();
 	}
 
-	public NewsPaper(int logo, String title, String newsUrl,String tagline, boolean premium, ArrayList<String> categories, String ownerName, HashMap<String, String> extras, String feedName, String sourceId,String iconUrl) {
+	public NewsPaper(int logo, String title, String newsUrl,String dateFormat, boolean tabbed, ArrayList<String> categories, String tableName, HashMap<String, String> extras, String languageName, String readMoreText,String languageCode) {
 		super();
 		this.logo = logo;
 		this.title = title;
 		this.newsUrl = newsUrl;
-		this.tagline = tagline;
-		this.ownerName = ownerName;
-		this.premium = premium;
+		this.dateFormat = dateFormat;
+		this.tableName = tableName;
+		this.tabbed = tabbed;
 		this.categories = categories;
 		this.extras = extras;
 
-		this.feedName = feedName;
-		this.sourceId = sourceId;
-		this.iconUrl = iconUrl;
+		this.languageName = languageName;
+		this.readMoreText = readMoreText;
+		this.languageCode = languageCode;
 	}
 
-	public NewsPaper(int logo, String title, String newsUrl,boolean enabled )   {
+	public NewsPaper(int logo, String title, String newsUrl,boolean web )   {
 		super();
 		this.logo = logo;
 		this.title = title;
 		this.newsUrl = newsUrl;
-		this.enabled = enabled;
+		this.web = web;
 	}
 
-	public String getOwnerName() {
-		return ownerName;
+	public String getTableName() {
+		return tableName;
 	}
 
 	public HashMap<String, String> getExtras() {
@@ -137,12 +137,12 @@ public class NewsPaper
 		return categories;
 	}
 
-	public boolean isPremium() {
-		return premium;
+	public boolean isTabbed() {
+		return tabbed;
 	}
 
-	public String getTagline() {
-		return tagline;
+	public String getDateFormat() {
+		return dateFormat;
 	}
 
 
