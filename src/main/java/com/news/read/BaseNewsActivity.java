@@ -61,9 +61,9 @@ public abstract class BaseNewsActivity extends AppCompatActivity implements View
     protected String latestSubtitle = "Latest News";
     protected String localTitle = AppLog.EMPTY;
     protected String localSubtitle = AppLog.EMPTY;
-    protected String bengaliTitle = "\u0986\u09b0\u09cb \u09aa\u09a1\u09bc\u09c1\u09a8";
+    protected String readMoreText = "\u0986\u09b0\u09cb \u09aa\u09a1\u09bc\u09c1\u09a8";
     protected String languageCode = "bengali";
-    protected String bangladeshiNewsKey = "bangladeshi_news";
+    protected String newsTableName = "bangladeshi_news";
     protected long delayMillis = 5000;
     protected boolean searchVisible = false;
     protected int adShowCount = 0;
@@ -77,46 +77,46 @@ public abstract class BaseNewsActivity extends AppCompatActivity implements View
     protected NewsDetailsFragmentAdapter pagerAdapter;
     protected LinearLayout tabContainer;
     protected Typeface typeface;
-    protected TextView headerTitle;
-    protected TextView messageView;
-    protected int currentPage;
-    protected TableRow errorRow;
+    protected TextView breakingNewsTitle;
+    protected TextView breakingNewsText;
+    protected int connectionState;
+    protected TableRow breakingNewsRow;
     protected RelativeLayout statusLayout;
     protected TextView statusText;
     protected LinearLayout loadingLayout;
     protected AdView bannerAd;
     protected AdRequest adRequest;
     protected LinearLayout adContainer;
-    protected TextView titleView;
+    protected TextView loadMoreText;
     protected TextView subtitleView;
     protected TextView leftMenuTitle;
-    protected TextView footerView;
+    protected TextView leftMenuMessage;
     protected Animation fadeAnimation;
-    protected RelativeLayout countryButton;
-    protected RelativeLayout localTab;
-    protected RelativeLayout globalTab;
-    protected ImageView navIcon;
-    protected TextView navTitle;
+    protected RelativeLayout bookmarkCell;
+    protected RelativeLayout bengaliCell;
+    protected RelativeLayout englishCell;
+    protected ImageView menuButton;
+    protected TextView paperTitle;
     protected Toolbar toolbar;
-    protected LinearLayout navContainer;
+    protected LinearLayout menuHolder;
     protected DrawerLayout drawerLayout;
     protected NavigationView navigationView;
-    protected String primaryText;
-    protected String secondaryText;
+    protected String dateFormat;
+    protected String languageName;
     protected int selectedIndex;
     protected ExpandableListView drawerList;
     protected ExpandableCategoryAdapter categoryAdapter;
-    protected LinearLayout menuLayout;
-    protected LinearLayout settingsLayout;
-    protected ImageView flagIcon;
-    protected ImageView acceptIcon;
-    protected ImageView settingsIcon;
+    protected LinearLayout settingsHolder;
+    protected LinearLayout bookmarkPart;
+    protected ImageView favouritesButton;
+    protected ImageView englishCellIcon;
+    protected ImageView bengaliCellIcon;
     protected EditText searchField;
     protected List<String> countryNames;
     protected HashMap<String,ArrayList<NewsPaper>> countryMap;
-    protected boolean isLoaded;
-    protected NewsDatabaseHelper newsAdapter;
-    protected ArrayList<String> newsTitles = new ArrayList<String>();
+    protected boolean settingsExpanded;
+    protected NewsDatabaseHelper database;
+    protected ArrayList<String> categoryTitles = new ArrayList<String>();
 
 
     // Stores the network country, falling back to "bd" when it is unknown
@@ -150,32 +150,32 @@ public abstract class BaseNewsActivity extends AppCompatActivity implements View
         if(PrefsHelper.getCountry(this)!=null&&!PrefsHelper.getCountry(this).equalsIgnoreCase("bd")){
             currentTitle = latestTitle;
             currentSubtitle = latestSubtitle;
-            primaryText = SourceDefaults.getInstance().getEnglishSource().getDateFormat();
-            secondaryText = SourceDefaults.getInstance().getEnglishSource().getLanguageName();
+            dateFormat = SourceDefaults.getInstance().getEnglishSource().getDateFormat();
+            languageName = SourceDefaults.getInstance().getEnglishSource().getLanguageName();
             languageCode = "english";
             currentNewspaper = SourceDefaults.getInstance().getEnglishSource();
-            newsTitles = BanglaSources.getInstance().getEnglishCategories();
-            localTab.setBackgroundColor(getResources().getColor(R.color.transparent));
-            globalTab.setBackgroundColor(getResources().getColor(R.color.selected_color));
-            acceptIcon.setImageResource(R.drawable.navigation_accept);
-            settingsIcon.setImageResource(R.drawable.settings_horizontal);
+            categoryTitles = BanglaSources.getInstance().getEnglishCategories();
+            bengaliCell.setBackgroundColor(getResources().getColor(R.color.transparent));
+            englishCell.setBackgroundColor(getResources().getColor(R.color.selected_color));
+            englishCellIcon.setImageResource(R.drawable.navigation_accept);
+            bengaliCellIcon.setImageResource(R.drawable.settings_horizontal);
         }else{
             currentTitle = localTitle;
             currentSubtitle = localSubtitle;
-            primaryText = SourceDefaults.getInstance().getBanglaSource().getDateFormat();
-            secondaryText = SourceDefaults.getInstance().getBanglaSource().getLanguageName();
+            dateFormat = SourceDefaults.getInstance().getBanglaSource().getDateFormat();
+            languageName = SourceDefaults.getInstance().getBanglaSource().getLanguageName();
             currentNewspaper = SourceDefaults.getInstance().getBanglaSource();
-            newsTitles = BanglaSources.getInstance().getBengaliCategories();
-            localTab.setBackgroundColor(getResources().getColor(R.color.selected_color));
-            globalTab.setBackgroundColor(getResources().getColor(R.color.transparent));
-            acceptIcon.setImageResource(R.drawable.settings_horizontal);
-            settingsIcon.setImageResource(R.drawable.navigation_accept);
+            categoryTitles = BanglaSources.getInstance().getBengaliCategories();
+            bengaliCell.setBackgroundColor(getResources().getColor(R.color.selected_color));
+            englishCell.setBackgroundColor(getResources().getColor(R.color.transparent));
+            englishCellIcon.setImageResource(R.drawable.settings_horizontal);
+            bengaliCellIcon.setImageResource(R.drawable.navigation_accept);
         }
     }
 
     protected void setupPager(ViewPager viewPager) {
         pagerAdapter = new NewsDetailsFragmentAdapter(getSupportFragmentManager(), this,currentNewspaper);
-        pagerAdapter.setTitles(newsTitles);
+        pagerAdapter.setTitles(categoryTitles);
         viewPager.setAdapter(pagerAdapter);
     }
 
@@ -204,23 +204,23 @@ public abstract class BaseNewsActivity extends AppCompatActivity implements View
         countryMap.put("Sports",SourceRegistry.getInstance().getSportsSources());
     }
 
-    protected void updateStatus(int pageId){
-        if(statusText != null && statusLayout != null && messageView != null){
-            if(pageId == 1){
+    protected void updateStatus(int connectionState){
+        if(statusText != null && statusLayout != null && breakingNewsText != null){
+            if(connectionState == 1){
                 statusLayout.setBackgroundColor(getResources().getColor(R.color.yellow));
                 statusText.setVisibility(View.VISIBLE);
-                errorRow.setVisibility(View.GONE);
+                breakingNewsRow.setVisibility(View.GONE);
                 statusText.setText(SourceRegistry.getInstance().getConnectingMessages().get(languageCode));
-            }else if(pageId == 3){
+            }else if(connectionState == 3){
                 statusText.setVisibility(View.VISIBLE);
-                errorRow.setVisibility(View.GONE);
+                breakingNewsRow.setVisibility(View.GONE);
                 statusLayout.setBackgroundColor(getResources().getColor(R.color.green));
                 statusText.setText(SourceRegistry.getInstance().getConnectedMessages().get(languageCode));
-                headerTitle.setText(SourceRegistry.getInstance().getBreakingNewsMessages().get(languageCode));
+                breakingNewsTitle.setText(SourceRegistry.getInstance().getBreakingNewsMessages().get(languageCode));
                 hideViewDelayed(statusLayout);
-            }else if(pageId == 0){
+            }else if(connectionState == 0){
                 statusText.setVisibility(View.VISIBLE);
-                errorRow.setVisibility(View.GONE);
+                breakingNewsRow.setVisibility(View.GONE);
                 if(statusLayout.getVisibility() == View.GONE){
                     statusLayout.setVisibility(View.VISIBLE);
                 }
@@ -230,9 +230,9 @@ public abstract class BaseNewsActivity extends AppCompatActivity implements View
         }
     }
 
-    private void hideViewDelayed(View links){
+    private void hideViewDelayed(View view){
         try{
-            new Handler().postDelayed(new AdHideDelayTask(this,links), delayMillis);
+            new Handler().postDelayed(new AdHideDelayTask(this,view), delayMillis);
         }catch(Exception e){
         }
     }
@@ -243,11 +243,11 @@ public abstract class BaseNewsActivity extends AppCompatActivity implements View
             statusLayout.setVisibility(View.VISIBLE);
             statusLayout.setBackgroundColor(getResources().getColor(R.color.rng_gray_lite_extra));
         }
-        if(messageView != null && errorRow != null){
-            errorRow.setVisibility(View.VISIBLE);
-            messageView.setSelected(true);
+        if(breakingNewsText != null && breakingNewsRow != null){
+            breakingNewsRow.setVisibility(View.VISIBLE);
+            breakingNewsText.setSelected(true);
             if(msg!=null){
-                messageView.setText(Html.fromHtml(msg));
+                breakingNewsText.setText(Html.fromHtml(msg));
             }
         }
     }
@@ -305,15 +305,15 @@ public abstract class BaseNewsActivity extends AppCompatActivity implements View
     public String getCurrentSubtitle(){return currentSubtitle;}
     public String getCurrentTitle(){return currentTitle;}
     public String getCurrentPaperTitle(){return currentNewspaper.getTitle();}
-    public String getSubtitle(){
-        return secondaryText;
+    public String getLanguageName(){
+        return languageName;
     }
     public void setSearchVisible(boolean searchVisible){this.searchVisible = searchVisible;}
-    public void setLabels(String title,String subtitle,String desc,String code){
-        primaryText = title;
-        secondaryText = subtitle;
-        bengaliTitle = desc;
-        languageCode = code;
+    public void setLabels(String dateFormat,String languageName,String readMoreText,String languageCode){
+        this.dateFormat = dateFormat;
+        this.languageName = languageName;
+        this.readMoreText = readMoreText;
+        this.languageCode = languageCode;
     }
     public void openDrawer(){if(drawerLayout != null){drawerLayout.openDrawer(Gravity.START);hideKeyboard(searchField);}}
     public void closeDrawer(){ if(drawerLayout != null){drawerLayout.closeDrawer(Gravity.START);hideKeyboard(searchField);} }
@@ -353,9 +353,9 @@ public abstract class BaseNewsActivity extends AppCompatActivity implements View
         }
     }
 
-    protected void selectPage(int newsId){
-        this.currentPage = newsId;
-        updateStatus(newsId);
+    protected void setConnectionState(int state){
+        this.connectionState = state;
+        updateStatus(state);
     }
 
     protected void showTabs(NewsPaper newsPaper){

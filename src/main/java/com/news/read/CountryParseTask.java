@@ -33,9 +33,9 @@ class CountryParseTask implements Runnable{
                     newsPaper.setTitle(jsonObject.optString("newspaper_name"));
                     newsPaper.setHasLogo(true);
                     newsPaper.setWeb(true);
-                    activity.activity.categoryMap.put(newsPaper.getCountryName(),newsPaper.getCountryName().toUpperCase());
-                    activity.activity.newsItems.add(newsPaper);
-                    activity.activity.newsAdapter.saveNewspaper(newsPaper);
+                    activity.activity.fetchedCountries.put(newsPaper.getCountryName(),newsPaper.getCountryName().toUpperCase());
+                    activity.activity.newspapers.add(newsPaper);
+                    activity.activity.database.saveNewspaper(newsPaper);
                 }
                 activity.activity.runOnUiThread(new CountryRefreshTask(this));
             }

@@ -34,7 +34,6 @@ import com.news.read.util.PrefsHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class MainActivity extends BaseNewsActivity implements View.OnClickListener,
@@ -44,9 +43,9 @@ public class MainActivity extends BaseNewsActivity implements View.OnClickListen
 	String logTag = MainActivity.class.getSimpleName();
 	String serverResponseTag = "ServerResponse";
 
-	HashMap<String, String> categoryMap = new HashMap<>();
+	HashMap<String, String> fetchedCountries = new HashMap<>();
 
-	ArrayList<NewsPaper> newsItems = new ArrayList<>();
+	ArrayList<NewsPaper> newspapers = new ArrayList<>();
 
 	private com.android.volley.toolbox.StringRequest newsRequest;
 	
@@ -59,7 +58,7 @@ public class MainActivity extends BaseNewsActivity implements View.OnClickListen
 
 		loadCountries();
 
-		newsAdapter = new NewsDatabaseHelper(activity);
+		database = new NewsDatabaseHelper(activity);
 
 		detectCountry();
 
@@ -89,28 +88,28 @@ public class MainActivity extends BaseNewsActivity implements View.OnClickListen
 			loadInterstitialAd();
 		}
 
-		requestNews();
+		requestNewspapers();
 	}
 
 	private void setupToolbar() {
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 
-		navIcon = (ImageView) toolbar.findViewById(R.id.menu_button);
+		menuButton = (ImageView) toolbar.findViewById(R.id.menu_button);
 
-		navContainer = (LinearLayout) toolbar.findViewById(R.id.menu_holder);
+		menuHolder = (LinearLayout) toolbar.findViewById(R.id.menu_holder);
 
-		navContainer.setOnClickListener(this);
+		menuHolder.setOnClickListener(this);
 
-		navTitle = (TextView) toolbar.findViewById(R.id.news_paper_title);
+		paperTitle = (TextView) toolbar.findViewById(R.id.news_paper_title);
 
 		showTitle(currentTitle);
 	}
 
 	public void showTitle(String title) {
-		if (navTitle != null) {
-			navTitle.setText(title);
-			navTitle.setTypeface(typeface);
+		if (paperTitle != null) {
+			paperTitle.setText(title);
+			paperTitle.setTypeface(typeface);
 		}
 		currentTitle = title;
 		currentSubtitle = title;
@@ -143,19 +142,19 @@ public class MainActivity extends BaseNewsActivity implements View.OnClickListen
 
 		tabLayout.setupWithViewPager(viewPager);
 
-		errorRow = (TableRow) findViewById(R.id.breaking_news_container);
+		breakingNewsRow = (TableRow) findViewById(R.id.breaking_news_container);
 
-		headerTitle = (TextView) findViewById(R.id.breaking_news_title);
+		breakingNewsTitle = (TextView) findViewById(R.id.breaking_news_title);
 
-		messageView = (TextView) findViewById(R.id.breaking_news_textview);
+		breakingNewsText = (TextView) findViewById(R.id.breaking_news_textview);
 
-		messageView.setTypeface(typeface);
+		breakingNewsText.setTypeface(typeface);
 
-		headerTitle.setTypeface(typeface);
+		breakingNewsTitle.setTypeface(typeface);
 
-		messageView.setSelected(true);
+		breakingNewsText.setSelected(true);
 
-		headerTitle.setText(SourceRegistry.getInstance().getBreakingNewsMessages()
+		breakingNewsTitle.setText(SourceRegistry.getInstance().getBreakingNewsMessages()
 				.get(languageCode));
 
 		statusLayout = (RelativeLayout) findViewById(R.id.no_connection_container);
@@ -166,44 +165,44 @@ public class MainActivity extends BaseNewsActivity implements View.OnClickListen
 
 		loadingLayout = (LinearLayout) findViewById(R.id.load_more_container);
 
-		titleView = (TextView) findViewById(R.id.load_more_textview);
+		loadMoreText = (TextView) findViewById(R.id.load_more_textview);
 	}
 
 	private void setupNavigationView() {
 		navigationView = (NavigationView) findViewById(R.id.nav_view);
 
-		localTab = (RelativeLayout) navigationView
+		bengaliCell = (RelativeLayout) navigationView
 				.findViewById(R.id.bengali_cell);
-		localTab.setOnClickListener(this);
+		bengaliCell.setOnClickListener(this);
 
-		globalTab = (RelativeLayout) navigationView
+		englishCell = (RelativeLayout) navigationView
 				.findViewById(R.id.english_cell);
-		globalTab.setOnClickListener(this);
+		englishCell.setOnClickListener(this);
 
 		leftMenuTitle = (TextView) navigationView
 				.findViewById(R.id.left_menu_title);
 		leftMenuTitle.setTypeface(typeface);
 
-		footerView = (TextView) navigationView
+		leftMenuMessage = (TextView) navigationView
 				.findViewById(R.id.left_menu_message);
-		footerView.setTypeface(typeface);
+		leftMenuMessage.setTypeface(typeface);
 
-		countryButton = (RelativeLayout) navigationView
+		bookmarkCell = (RelativeLayout) navigationView
 				.findViewById(R.id.bookmark_cell);
-		countryButton.setOnClickListener(this);
+		bookmarkCell.setOnClickListener(this);
 
-		settingsLayout = (LinearLayout) navigationView
+		bookmarkPart = (LinearLayout) navigationView
 				.findViewById(R.id.lin_bookmark_part);
 
-		menuLayout = (LinearLayout) navigationView
+		settingsHolder = (LinearLayout) navigationView
 				.findViewById(R.id.setting_view_holder);
 
-		flagIcon = (ImageView) navigationView.findViewById(R.id.my_favs_btn);
+		favouritesButton = (ImageView) navigationView.findViewById(R.id.my_favs_btn);
 
-		settingsIcon = (ImageView) navigationView
+		bengaliCellIcon = (ImageView) navigationView
 				.findViewById(R.id.bengali_cell_btn);
 
-		acceptIcon = (ImageView) navigationView
+		englishCellIcon = (ImageView) navigationView
 				.findViewById(R.id.english_cell_btn);
 
 		searchField = (EditText) navigationView
@@ -248,15 +247,15 @@ public class MainActivity extends BaseNewsActivity implements View.OnClickListen
 
 				PrefsHelper.setLanguage(this, "en");
 
-				localTab.setBackgroundColor(getResources().getColor(
+				bengaliCell.setBackgroundColor(getResources().getColor(
 						R.color.transparent));
 
-				globalTab.setBackgroundColor(getResources().getColor(
+				englishCell.setBackgroundColor(getResources().getColor(
 						R.color.selected_color));
 
-				acceptIcon.setImageResource(R.drawable.navigation_accept);
+				englishCellIcon.setImageResource(R.drawable.navigation_accept);
 
-				settingsIcon.setImageResource(R.drawable.settings_horizontal);
+				bengaliCellIcon.setImageResource(R.drawable.settings_horizontal);
 
 				closeDrawer();
 
@@ -285,15 +284,15 @@ public class MainActivity extends BaseNewsActivity implements View.OnClickListen
 
 				PrefsHelper.setLanguage(this, "bd");
 
-				localTab.setBackgroundColor(getResources().getColor(
+				bengaliCell.setBackgroundColor(getResources().getColor(
 						R.color.selected_color));
 
-				globalTab.setBackgroundColor(getResources().getColor(
+				englishCell.setBackgroundColor(getResources().getColor(
 						R.color.transparent));
 
-				acceptIcon.setImageResource(R.drawable.settings_horizontal);
+				englishCellIcon.setImageResource(R.drawable.settings_horizontal);
 
-				settingsIcon.setImageResource(R.drawable.navigation_accept);
+				bengaliCellIcon.setImageResource(R.drawable.navigation_accept);
 
 				closeDrawer();
 			}
@@ -301,20 +300,20 @@ public class MainActivity extends BaseNewsActivity implements View.OnClickListen
 			break;
 
 		case R.id.bookmark_cell:
-			if (isLoaded) {
-				isLoaded = false;
-				menuLayout.setVisibility(View.GONE);
+			if (settingsExpanded) {
+				settingsExpanded = false;
+				settingsHolder.setVisibility(View.GONE);
 
 			} else {
 
-				menuLayout.setVisibility(View.VISIBLE);
+				settingsHolder.setVisibility(View.VISIBLE);
 
-				isLoaded = true;
+				settingsExpanded = true;
 
 			}
 			break;
 		case R.id.menu_holder:
-			navContainer.startAnimation(fadeAnimation);
+			menuHolder.startAnimation(fadeAnimation);
 			openDrawer();
 			break;
 		}
@@ -324,20 +323,20 @@ public class MainActivity extends BaseNewsActivity implements View.OnClickListen
 	@Override
 	public void onResult(Object result) {
 
-		updateStatus(currentPage);
+		updateStatus(connectionState);
 
 		NewsPaper item = (NewsPaper) result;
 
 		if (item != null) {
 
-			bangladeshiNewsKey = item.getTableName().trim();
+			newsTableName = item.getTableName().trim();
 
 			currentNewspaper = item;
 			if (!item.isWeb()) {
 
 				tabContainer.setVisibility(View.VISIBLE);
 
-				headerTitle.setText(SourceRegistry.getInstance().getBreakingNewsMessages().get(languageCode));
+				breakingNewsTitle.setText(SourceRegistry.getInstance().getBreakingNewsMessages().get(languageCode));
 
 				if (item.isTabbed()) {
 					showTabs(item);
@@ -351,14 +350,14 @@ public class MainActivity extends BaseNewsActivity implements View.OnClickListen
 	}
 
 	@Override
-	public void onConnectionState(int flag) {
-		selectPage(flag);
+	public void onConnectionState(int state) {
+		setConnectionState(state);
 	}
 
 	public void setLoadMoreVisible(boolean visible) {
 		if (visible) {
 			loadingLayout.setVisibility(View.VISIBLE);
-			refreshTextView(titleView);
+			refreshTextView(loadMoreText);
 		} else {
 			loadingLayout.setVisibility(View.GONE);
 		}
@@ -369,8 +368,8 @@ public class MainActivity extends BaseNewsActivity implements View.OnClickListen
 
 		ConnectivityMonitor.getInstance().unregister(this);
 
-		if(newsAdapter != null && bangladeshiNewsKey != null) {
-			newsAdapter.trimTable(bangladeshiNewsKey);
+		if(database != null && newsTableName != null) {
+			database.trimTable(newsTableName);
 		}
 
 		activity = null;
@@ -414,13 +413,13 @@ public class MainActivity extends BaseNewsActivity implements View.OnClickListen
 	}
 
 	// Fetches the newspaper list from the server.
-	private void requestNews() {
-		if (newsAdapter == null) {
-			newsAdapter = new NewsDatabaseHelper(this);
+	private void requestNewspapers() {
+		if (database == null) {
+			database = new NewsDatabaseHelper(this);
 		}
 
-		newsItems = new ArrayList<>();
-		categoryMap = new HashMap<>();
+		newspapers = new ArrayList<>();
+		fetchedCountries = new HashMap<>();
 
 		newsRequest = new ApiKeyRequest(this, 1,
 				NewsPaperUrls.buildNewsPaperUrl(),
@@ -442,29 +441,27 @@ public class MainActivity extends BaseNewsActivity implements View.OnClickListen
 			countryMap = new HashMap<>();
 		}
 
-		for (Map.Entry<String, String> e : categoryMap.entrySet()) {
+		for (Map.Entry<String, String> e : fetchedCountries.entrySet()) {
 
 			if (!countryNames.contains(e.getKey())) {
 				countryNames.add(e.getKey());
 
-				SourceRegistry.getInstance().putValue(
+				SourceRegistry.getInstance().putFlagUrl(
 						e.getKey(),
-						findFirstMatch(e.getKey(), newsItems));
+						findFlagUrl(e.getKey(), newspapers));
 				countryMap.put(
 						e.getKey(),
-						filterByCategory(e.getKey(), newsItems));
+						filterByCountry(e.getKey(), newspapers));
 
 			} else {
 
-				List<NewsPaper> data = new ArrayList<>();
-
-				data = countryMap.get(e.getKey());
+				ArrayList<NewsPaper> data = countryMap.get(e.getKey());
 
 				if (data != null) {
-					data.addAll(filterByCategory(e.getKey(), newsItems));
+					data.addAll(filterByCountry(e.getKey(), newspapers));
 				}
 
-				countryMap.put(e.getKey(), (ArrayList<NewsPaper>) data);
+				countryMap.put(e.getKey(), data);
 			}
 		}// end for
 
@@ -474,7 +471,7 @@ public class MainActivity extends BaseNewsActivity implements View.OnClickListen
 		}// end if
 	}
 
-	private ArrayList<NewsPaper> filterByCategory(String category,
+	private ArrayList<NewsPaper> filterByCountry(String country,
 			ArrayList<NewsPaper> items) {
 
 		ArrayList<NewsPaper> filters = new ArrayList<>();
@@ -482,7 +479,7 @@ public class MainActivity extends BaseNewsActivity implements View.OnClickListen
 		for (int i = 0; i < items.size(); i++) {
 
 			if (items.get(i).getCountryName().trim()
-					.equalsIgnoreCase(category)) {
+					.equalsIgnoreCase(country)) {
 				filters.add(items.get(i));
 			}
 
@@ -490,22 +487,22 @@ public class MainActivity extends BaseNewsActivity implements View.OnClickListen
 		return filters;
 	}
 
-	private String findFirstMatch(String category, ArrayList<NewsPaper> items) {
+	private String findFlagUrl(String country, ArrayList<NewsPaper> items) {
 
-		String region = "";
+		String flagUrl = "";
 
 		for (int i = 0; i < items.size(); i++) {
 
 			if (items.get(i).getCountryName().trim()
-					.equalsIgnoreCase(category)) {
+					.equalsIgnoreCase(country)) {
 
-				region = items.get(i).getFlagUrl();
+				flagUrl = items.get(i).getFlagUrl();
 
 				break;
 			}
 
 		}
 
-		return region;
+		return flagUrl;
 	}
 }

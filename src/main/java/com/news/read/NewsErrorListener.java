@@ -18,21 +18,21 @@ class NewsErrorListener implements ErrorListener{
     @Override
     public void onErrorResponse(VolleyError error) {
 
-        if(activity.newsItems == null){
-            activity.newsItems = new ArrayList<NewsPaper>();
+        if(activity.newspapers == null){
+            activity.newspapers = new ArrayList<NewsPaper>();
         }
-        if(activity.newsAdapter == null){
-            activity.newsAdapter = new NewsDatabaseHelper(activity);
+        if(activity.database == null){
+            activity.database = new NewsDatabaseHelper(activity);
         }
-        if(activity.categoryMap == null){
-            activity.categoryMap  = new HashMap<String, String>();
+        if(activity.fetchedCountries == null){
+            activity.fetchedCountries  = new HashMap<String, String>();
         }
-        activity.newsItems.clear();
-        activity.categoryMap.clear();
+        activity.newspapers.clear();
+        activity.fetchedCountries.clear();
         // Fall back to the newspapers stored locally
-        activity.newsItems = activity.newsAdapter.getNewspapers();
-        for(int i=0;i<activity.newsItems.size();i++){
-            activity.categoryMap.put(activity.newsItems.get(i).getCountryName(),activity.newsItems.get(i).getCountryName().toUpperCase());
+        activity.newspapers = activity.database.getNewspapers();
+        for(int i=0;i<activity.newspapers.size();i++){
+            activity.fetchedCountries.put(activity.newspapers.get(i).getCountryName(),activity.newspapers.get(i).getCountryName().toUpperCase());
         }
         activity.runOnUiThread(new NewsErrorRefreshTask(this));
         AppLog.logError(activity.serverResponseTag,"error.toString() === "+error.toString());

@@ -192,7 +192,7 @@ public class MainScreenTest {
 
         assertEquals("Latest News", text(activity.findViewById(R.id.toolbar), R.id.news_paper_title));
         assertEquals("TOP NEWS", tabs(activity).getTabAt(0).getText());
-        assertEquals("Read More", activity.bengaliTitle);
+        assertEquals("Read More", activity.readMoreText);
         Fragment page = page(activity, 0);
         waitUntil(() -> rows(page).size() == 2 && rows(page).get(0).startsWith("Top news story 2 |"));
         assertFalse(rows(page).get(0).contains("পূর্বের"));

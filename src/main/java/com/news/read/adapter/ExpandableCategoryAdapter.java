@@ -163,8 +163,8 @@ public class ExpandableCategoryAdapter extends BaseExpandableListAdapter {
 
         if (SourceRegistry.getInstance().getFlagResource(group) != null) {
             groupViewHolder.flagView.setImageResource(SourceRegistry.getInstance().getFlagResource(group));
-        } else if(SourceRegistry.getInstance().getValue(group) != null) {
-            final String imageUrl = flagBaseUrl + SourceRegistry.getInstance().getValue(group).trim().replaceAll(" ", "%20");
+        } else if(SourceRegistry.getInstance().getFlagUrl(group) != null) {
+            final String imageUrl = flagBaseUrl + SourceRegistry.getInstance().getFlagUrl(group).trim().replaceAll(" ", "%20");
             AppLog.loadImage(activity, imageUrl, groupViewHolder.flagView);
         } else {
             groupViewHolder.flagView.setImageResource(R.color.white_color_lite);

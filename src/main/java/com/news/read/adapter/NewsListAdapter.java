@@ -61,9 +61,9 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsItemViewHolder> {
         else
             holder.copyrightView.setVisibility(View.GONE);
 
-        if(TimeAgo.timeAgo(newsItem.getPubDate(), activity.getSubtitle()) != null && TimeAgo.timeAgo(newsItem.getPubDate(), activity.getSubtitle()).length() > 0) {
+        if(TimeAgo.timeAgo(newsItem.getPubDate(), activity.getLanguageName()) != null && TimeAgo.timeAgo(newsItem.getPubDate(), activity.getLanguageName()).length() > 0) {
             holder.dateView.setVisibility(View.VISIBLE);
-            holder.dateView.setText(TimeAgo.timeAgo(newsItem.getPubDate(), activity.getSubtitle()));
+            holder.dateView.setText(TimeAgo.timeAgo(newsItem.getPubDate(), activity.getLanguageName()));
             holder.dateView.setTypeface(typeface);
         }
         else

@@ -10,7 +10,7 @@ public class SourceRegistry {
 
 	private static SourceRegistry instance = null;
 	private HashMap<String, Integer> flagResources = new HashMap<String, Integer>();
-	private HashMap<String, String> values = new HashMap<String, String>();
+	private HashMap<String, String> flagUrls = new HashMap<String, String>();
 	private HashMap<String, String> loadingMessages = new HashMap<String, String>();
 	private HashMap<String, String> messages = new HashMap<String, String>();
 	private HashMap<String, String> breakingNewsMessages = new HashMap<String, String>();
@@ -115,11 +115,11 @@ public class SourceRegistry {
 		flagResources.put("Sports", R.drawable.sports_logo);
 	}
 
-	public void putValue(String key, String value) {
-		if (values == null) {
-			values = new HashMap<String, String>();
+	public void putFlagUrl(String key, String value) {
+		if (flagUrls == null) {
+			flagUrls = new HashMap<String, String>();
 		}
-		values.put(key, value);
+		flagUrls.put(key, value);
 	}
 
 	public HashMap<String, String> getNoInternetMessages() {
@@ -222,8 +222,8 @@ public class SourceRegistry {
 		return flagResources != null ? flagResources.get(key) : Integer.valueOf(0);
 	}
 
-	public String getValue(String key) {
-		return values != null ? values.get(key) : "";
+	public String getFlagUrl(String key) {
+		return flagUrls != null ? flagUrls.get(key) : "";
 	}
 
 }
