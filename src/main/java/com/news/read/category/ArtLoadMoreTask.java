@@ -16,7 +16,7 @@ class ArtLoadMoreTask implements Runnable {
         owner.pageSize = 25;
         owner.pageItems = new ArrayList<>();
         owner.pageItems.clear();
-        owner.pageItems = owner.newsRepository.getNews(owner.session, owner.category, owner.loadedCount, owner.pageSize);
+        owner.pageItems = owner.newsRepository.getNews(owner.newsPaper, owner.category, owner.loadedCount, owner.pageSize);
 
         if (owner.activity != null) {
             owner.activity.runOnUiThread(new ArtLoadMoreUiTask(this));

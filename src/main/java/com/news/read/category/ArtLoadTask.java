@@ -14,10 +14,10 @@ class ArtLoadTask implements Runnable {
 
     @Override
     public void run() {
-        if (owner.cacheHelper.parseFeed(owner.activity, owner.session, key, owner.category)) {
-            owner.serverCount = owner.newsRepository.countNews(owner.session, owner.category);
+        if (owner.loader.parseFeed(owner.activity, owner.newsPaper, key, owner.category)) {
+            owner.serverCount = owner.newsRepository.countNews(owner.newsPaper, owner.category);
             owner.cachedItems = new ArrayList<>();
-            owner.cachedItems = owner.newsRepository.getNews(owner.session, owner.category, 0,
+            owner.cachedItems = owner.newsRepository.getNews(owner.newsPaper, owner.category, 0,
                     owner.serverCount - owner.totalCount);
         }
 

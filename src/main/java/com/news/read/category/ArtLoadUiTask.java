@@ -33,6 +33,6 @@ class ArtLoadUiTask implements Runnable {
             owner.owner.emptyState = true;
             owner.owner.newsLoaded = false;
         }
-        owner.owner.totalCount = owner.owner.newsRepository.countNews(owner.owner.session, owner.owner.category);
+        owner.owner.totalCount = owner.owner.newsRepository.countNews(owner.owner.newsPaper, owner.owner.category);
     }
 }

@@ -57,19 +57,19 @@ public class ArtNewsFragment extends LazyFragment implements View.OnClickListene
     boolean emptyState;
     boolean canLoadMore = true;
     List<NewsItem> cachedItems = null;
-    NewsParser cacheHelper = null;
+    NewsParser loader = null;
     List<NewsItem> newsItems = null;
     int loadedCount = 0;
     List<NewsItem> pageItems;
     boolean newsLoaded;
-    NewsPaper session;
-    int firstVisiblePosition;
+    NewsPaper newsPaper;
+    int itemCount;
     int prefetchThreshold = 1;
 
     public ArtNewsFragment(NewsPaper newsPaper) {
         instance = this;
-        session = newsPaper;
-        cacheHelper = new NewsParser();
+        this.newsPaper = newsPaper;
+        loader = new NewsParser();
     }
 
     public static ArtNewsFragment getInstance() {
@@ -122,7 +122,7 @@ public class ArtNewsFragment extends LazyFragment implements View.OnClickListene
     }
 
 
-    final void startInitialLoad() {
+    final void refreshNews() {
         new Thread(new ArtRefreshTask(this)).start();
     }
 
@@ -137,11 +137,11 @@ public class ArtNewsFragment extends LazyFragment implements View.OnClickListene
     private void loadNews(String key) {
         newsItems.clear();
         AppLog.log(logTag, "getNews Called...");
-        totalCount = newsRepository.countNews(session, category);
+        totalCount = newsRepository.countNews(newsPaper, category);
         loadedCount = newsItems.size();
         pageSize = 25;
         newsLoaded = true;
-        newsItems = newsRepository.getNews(session, category, loadedCount, pageSize);
+        newsItems = newsRepository.getNews(newsPaper, category, loadedCount, pageSize);
 
 
         if (newsItems.size() == 0) {
@@ -184,7 +184,7 @@ public class ArtNewsFragment extends LazyFragment implements View.OnClickListene
     protected void onBecomeVisible() {
         fragmentVisible = true;
         if (!newsLoaded) {
-            loadNews((String) session.getExtras().get
+            loadNews((String) newsPaper.getExtras().get
                     (ArtNewsFragment.class.getCanonicalName()));
         }
     }
@@ -202,8 +202,8 @@ public class ArtNewsFragment extends LazyFragment implements View.OnClickListene
         loadedCount = 0;
         pageSize= 25;
         newsLoaded = false;
-        session = (NewsPaper) r;
-        displayMode = session.getLogo();
+        newsPaper = (NewsPaper) r;
+        displayMode = newsPaper.getLogo();
         if (rootView != null) refreshList();
         if (fragmentVisible) onBecomeVisible();
 
@@ -219,8 +219,8 @@ public class ArtNewsFragment extends LazyFragment implements View.OnClickListene
     @Override
     public void onConnectionState(int state) {
         if (state == 3 && emptyState && fragmentVisible) {
-            if (session.getExtras() != null) {
-                loadNews((String) session.getExtras().get(
+            if (newsPaper.getExtras() != null) {
+                loadNews((String) newsPaper.getExtras().get(
                         ArtNewsFragment.class.getCanonicalName()));
             }
         }

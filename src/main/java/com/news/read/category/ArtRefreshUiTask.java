@@ -25,6 +25,6 @@ class ArtRefreshUiTask implements Runnable {
         }
 
         owner.owner.refreshList();
-        owner.owner.totalCount = owner.owner.newsRepository.countNews(owner.owner.session, owner.owner.category);
+        owner.owner.totalCount = owner.owner.newsRepository.countNews(owner.owner.newsPaper, owner.owner.category);
     }
 }

@@ -15,7 +15,7 @@ class ArtScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView view, int dx, int dy) {
         super.onScrolled(view, dx, dy);
         if (view.getId() == owner.newsList.getId()) {
-            owner.firstVisiblePosition = owner.layoutManager.getItemCount();
+            owner.itemCount = owner.layoutManager.getItemCount();
             owner.lastVisiblePosition = owner.layoutManager.findLastVisibleItemPosition();
             if (owner.lastVisiblePosition > 35) {
                 if (owner.scrollToTopButton.getVisibility() == View.GONE) {
@@ -28,10 +28,10 @@ class ArtScrollListener extends RecyclerView.OnScrollListener {
             }
 
             // Load the next page once the end of the list is reached
-            if (owner.firstVisiblePosition == owner.newsItems.size() &&
+            if (owner.itemCount == owner.newsItems.size() &&
                     owner.canLoadMore &&
                     owner.loadedCount < owner.totalCount &&
-                    owner.firstVisiblePosition <= owner.lastVisiblePosition + owner.prefetchThreshold) {
+                    owner.itemCount <= owner.lastVisiblePosition + owner.prefetchThreshold) {
 
                 owner.loadMoreContainer.setVisibility(View.VISIBLE);
                 owner.loadMorePages();

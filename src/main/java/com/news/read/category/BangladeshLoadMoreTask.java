@@ -16,7 +16,7 @@ class BangladeshLoadMoreTask implements Runnable {
         owner.pageLimit = 25;
         owner.moreItems = new ArrayList<>();
         owner.moreItems.clear();
-        owner.moreItems = owner.database.getNews(owner.request, owner.category, owner.offset, owner.pageLimit);
+        owner.moreItems = owner.database.getNews(owner.newsPaper, owner.category, owner.offset, owner.pageLimit);
 
         if (owner.activity != null) {
             owner.activity.runOnUiThread(new BangladeshLoadMoreUiTask(this));

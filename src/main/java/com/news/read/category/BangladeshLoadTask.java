@@ -14,12 +14,12 @@ class BangladeshLoadTask implements Runnable {
 
     @Override
     public void run() {
-        if (owner.repository.parseFeed(owner.activity, owner.request, key,
+        if (owner.loader.parseFeed(owner.activity, owner.newsPaper, key,
                 owner.category)) {
             owner.remoteTotalCount = owner.database.countNews(
-                    owner.request, owner.category);
+                    owner.newsPaper, owner.category);
             owner.newItems = new ArrayList<>();
-            owner.newItems = owner.database.getNews(owner.request,
+            owner.newItems = owner.database.getNews(owner.newsPaper,
                     owner.category, 0, owner.remoteTotalCount
                             - owner.totalCount);
         }

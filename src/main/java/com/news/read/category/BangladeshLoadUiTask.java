@@ -33,6 +33,6 @@ class BangladeshLoadUiTask implements Runnable {
             owner.owner.pendingLoad = true;
             owner.owner.newsLoaded = false;
         }
-        owner.owner.totalCount = owner.owner.database.countNews(owner.owner.request, owner.owner.category);
+        owner.owner.totalCount = owner.owner.database.countNews(owner.owner.newsPaper, owner.owner.category);
     }
 }

@@ -38,12 +38,12 @@ public class BangladeshNewsFragment extends LazyFragment implements View.OnClick
     MainActivity activity;
     String logTag = "BangladeshNewsFragment";
     NewsDatabaseHelper database = null;
-    NewsParser repository = null;
+    NewsParser loader = null;
     String category = "bd_cat";
     List<NewsItem> newsList = null;
     AVLoadingIndicatorView loadingIndicator;
     LinearLayoutManager layoutManager;
-    int firstVisibleItem, lastVisibleItem, totalCount, remoteTotalCount;
+    int itemCount, lastVisibleItem, totalCount, remoteTotalCount;
     boolean pendingLoad, newsLoaded;
     LinearLayout loadMoreContainer;
     boolean canLoadMoreFlag = true;
@@ -61,13 +61,13 @@ public class BangladeshNewsFragment extends LazyFragment implements View.OnClick
     RecyclerView newsRecyclerView;
     private NewsListAdapter adapter;
     private ViewGroup rootView;
-    NewsPaper request;
+    NewsPaper newsPaper;
     private int viewType;
 
-    public BangladeshNewsFragment(NewsPaper request) {
+    public BangladeshNewsFragment(NewsPaper newsPaper) {
         instance = this;
-        this.request = request;
-        this.repository = new NewsParser();
+        this.newsPaper = newsPaper;
+        this.loader = new NewsParser();
     }
 
     public static BangladeshNewsFragment getInstance() {
@@ -139,16 +139,16 @@ public class BangladeshNewsFragment extends LazyFragment implements View.OnClick
         new Thread(new BangladeshLoadMoreTask(this)).start();
     }
 
-    private void getNews(String logo) {
+    private void getNews(String url) {
         newsList.clear();
         AppLog.log(logTag, "getNews Called...");
-        totalCount = database.countNews(request, category);
+        totalCount = database.countNews(newsPaper, category);
 
         offset = newsList.size();
 
         pageLimit = 25;
         newsLoaded = true;
-        newsList = database.getNews(request, category, offset, pageLimit);
+        newsList = database.getNews(newsPaper, category, offset, pageLimit);
 
         if (newsList.size() == 0)
             loadingIndicator.setVisibility(View.VISIBLE);
@@ -157,7 +157,7 @@ public class BangladeshNewsFragment extends LazyFragment implements View.OnClick
 
         updateAdapter();
         // Cached items are shown first; the feed is fetched in the background
-        new Thread(new BangladeshLoadTask(this, logo)).start();
+        new Thread(new BangladeshLoadTask(this, url)).start();
     }
 
     @Override
@@ -190,7 +190,7 @@ public class BangladeshNewsFragment extends LazyFragment implements View.OnClick
     protected void onBecomeVisible() {
         isVisible = true;
         if (!newsLoaded) {
-            getNews((String) this.request.getExtras().get(BangladeshNewsFragment.class.getCanonicalName()));
+            getNews((String) this.newsPaper.getExtras().get(BangladeshNewsFragment.class.getCanonicalName()));
         }
     }
 
@@ -207,8 +207,8 @@ public class BangladeshNewsFragment extends LazyFragment implements View.OnClick
         offset = 0;
         pageLimit = 25;
         newsLoaded = false;
-        this.request = (NewsPaper) result;
-        viewType = request.getLogo();
+        this.newsPaper = (NewsPaper) result;
+        viewType = newsPaper.getLogo();
         if (rootView != null) updateAdapter();
         if (isVisible) onBecomeVisible();
     }
@@ -224,8 +224,8 @@ public class BangladeshNewsFragment extends LazyFragment implements View.OnClick
 
         if (state == 3) {
             if (pendingLoad && isVisible)
-                if (request.getExtras() != null)
-                    getNews((String) this.request.getExtras().get(BangladeshNewsFragment.class.getCanonicalName()));
+                if (newsPaper.getExtras() != null)
+                    getNews((String) this.newsPaper.getExtras().get(BangladeshNewsFragment.class.getCanonicalName()));
         }
     }
 }

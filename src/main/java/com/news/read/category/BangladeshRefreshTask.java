@@ -14,13 +14,13 @@ class BangladeshRefreshTask implements Runnable {
 
         {
 
-            boolean isSuccess = fragment.repository.parseFeed(fragment.activity, fragment.request, (String) fragment.request.getExtras().get(BangladeshNewsFragment.class.getCanonicalName()), fragment.category);
+            boolean isSuccess = fragment.loader.parseFeed(fragment.activity, fragment.newsPaper, (String) fragment.newsPaper.getExtras().get(BangladeshNewsFragment.class.getCanonicalName()), fragment.category);
             if (isSuccess) {
 
-                fragment.remoteTotalCount = fragment.database.countNews(fragment.request, fragment.category);
+                fragment.remoteTotalCount = fragment.database.countNews(fragment.newsPaper, fragment.category);
 
                 fragment.newItems = new ArrayList<>();
-                fragment.newItems = fragment.database.getNews(fragment.request, fragment.category, 0, fragment.remoteTotalCount - fragment.totalCount);
+                fragment.newItems = fragment.database.getNews(fragment.newsPaper, fragment.category, 0, fragment.remoteTotalCount - fragment.totalCount);
 
             }//end if
 

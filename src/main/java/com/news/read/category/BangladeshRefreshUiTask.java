@@ -25,6 +25,6 @@ class BangladeshRefreshUiTask implements Runnable {
         }
 
         owner.fragment.updateAdapter();
-        owner.fragment.totalCount = owner.fragment.database.countNews(owner.fragment.request, owner.fragment.category);
+        owner.fragment.totalCount = owner.fragment.database.countNews(owner.fragment.newsPaper, owner.fragment.category);
     }
 }

@@ -16,7 +16,7 @@ class BangladeshScrollListener extends RecyclerView.OnScrollListener {
 
         if (view.getId() == fragment.newsRecyclerView.getId()) {
 
-            fragment.firstVisibleItem = fragment.layoutManager.getItemCount();
+            fragment.itemCount = fragment.layoutManager.getItemCount();
             fragment.lastVisibleItem = fragment.layoutManager.findLastVisibleItemPosition();
             if (fragment.lastVisibleItem > 35) {
 
@@ -32,9 +32,9 @@ class BangladeshScrollListener extends RecyclerView.OnScrollListener {
                     }
                 }//end else
 
-            if (fragment.firstVisibleItem == fragment.newsList.size()) {
+            if (fragment.itemCount == fragment.newsList.size()) {
 
-                if (fragment.canLoadMoreFlag && fragment.offset < fragment.totalCount && fragment.firstVisibleItem <= fragment.lastVisibleItem + fragment.prefetchThreshold) {
+                if (fragment.canLoadMoreFlag && fragment.offset < fragment.totalCount && fragment.itemCount <= fragment.lastVisibleItem + fragment.prefetchThreshold) {
                     fragment.loadMoreContainer.setVisibility(View.VISIBLE);
                     fragment.loadMoreNews();
 

@@ -57,20 +57,20 @@ public class EconomicsNewsFragment extends LazyFragment implements View.OnClickL
     boolean emptyState;
     boolean canLoadMoreFlag = true;
     List<NewsItem> cachedItems = null;
-    NewsParser cacheHelper = null;
+    NewsParser loader = null;
     List<NewsItem> newsItems = null;
     int loadedCount = 0;
     List<NewsItem> pageItems;
     boolean newsLoaded;
-    NewsPaper session;
-    int firstVisiblePosition;
+    NewsPaper newsPaper;
+    int itemCount;
     int pageSize = 25;
     int prefetchThreshold = 1;
 
     public EconomicsNewsFragment(NewsPaper newsPaper) {
         instance = this;
-        session = newsPaper;
-        cacheHelper = new NewsParser();
+        this.newsPaper = newsPaper;
+        loader = new NewsParser();
 
     }
 
@@ -129,7 +129,7 @@ public class EconomicsNewsFragment extends LazyFragment implements View.OnClickL
         return rootView;
     }
 
-    final void startInitialLoad() {
+    final void refreshNews() {
         new Thread(new EconomicsNewsRefreshTask(this)).start();
     }
 
@@ -143,11 +143,11 @@ public class EconomicsNewsFragment extends LazyFragment implements View.OnClickL
     private void loadNews(String key) {
         newsItems.clear();
         AppLog.log(logTag, "getNews Called...");
-        totalCount = newsRepository.countNews(session, category);
+        totalCount = newsRepository.countNews(newsPaper, category);
         loadedCount = newsItems.size();
         pageSize = 25;
         newsLoaded = true;
-        newsItems = newsRepository.getNews(session, category, loadedCount, pageSize);
+        newsItems = newsRepository.getNews(newsPaper, category, loadedCount, pageSize);
 
         if (newsItems.size() == 0) {
             loadingIndicator.setVisibility(View.VISIBLE);
@@ -187,8 +187,8 @@ public class EconomicsNewsFragment extends LazyFragment implements View.OnClickL
     }
 
     private void loadNewsIfTabbed() {
-        if (session.isTabbed()) {
-            loadNews((String) session.getExtras().get
+        if (newsPaper.isTabbed()) {
+            loadNews((String) newsPaper.getExtras().get
                     (EconomicsNewsFragment.class.getCanonicalName()));
         }
     }
@@ -214,8 +214,8 @@ public class EconomicsNewsFragment extends LazyFragment implements View.OnClickL
         loadedCount = 0;
         pageSize = 25;
         newsLoaded = false;
-        session = (NewsPaper) r;
-        displayMode = session.getLogo();
+        newsPaper = (NewsPaper) r;
+        displayMode = newsPaper.getLogo();
         if (rootView != null) refreshList();
         if (fragmentVisible) onBecomeVisible();
     }
@@ -229,8 +229,8 @@ public class EconomicsNewsFragment extends LazyFragment implements View.OnClickL
     @Override
     public void onConnectionState(int state) {
         if (state == 3 && emptyState && fragmentVisible) {
-            if (session.getExtras() != null) {
-                loadNews((String) session.getExtras().get(
+            if (newsPaper.getExtras() != null) {
+                loadNews((String) newsPaper.getExtras().get(
                         EconomicsNewsFragment.class.getCanonicalName()));
             }
         }

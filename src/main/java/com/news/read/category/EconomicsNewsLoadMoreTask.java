@@ -15,7 +15,7 @@ class EconomicsNewsLoadMoreTask implements Runnable {
         this.fragment.pageSize = 25;
         this.fragment.pageItems = new ArrayList<>();
         this.fragment.pageItems.clear();
-        this.fragment.pageItems = this.fragment.newsRepository.getNews(this.fragment.session, this.fragment.category, this.fragment.loadedCount, this.fragment.pageSize);
+        this.fragment.pageItems = this.fragment.newsRepository.getNews(this.fragment.newsPaper, this.fragment.category, this.fragment.loadedCount, this.fragment.pageSize);
         if (this.fragment.activity != null) {
             this.fragment.activity.runOnUiThread(new EconomicsNewsLoadMoreUiTask(this));
         }

@@ -13,10 +13,10 @@ class EconomicsNewsLoadTask implements Runnable {
 
     @Override
     public void run() {
-        if (this.fragment.cacheHelper.parseFeed(this.fragment.activity, this.fragment.session, this.tag, this.fragment.category)) {
-            this.fragment.serverCount = this.fragment.newsRepository.countNews(this.fragment.session, this.fragment.category);
+        if (this.fragment.loader.parseFeed(this.fragment.activity, this.fragment.newsPaper, this.tag, this.fragment.category)) {
+            this.fragment.serverCount = this.fragment.newsRepository.countNews(this.fragment.newsPaper, this.fragment.category);
             this.fragment.cachedItems = new ArrayList<>();
-            this.fragment.cachedItems = this.fragment.newsRepository.getNews(this.fragment.session, this.fragment.category, 0, this.fragment.serverCount - this.fragment.totalCount);
+            this.fragment.cachedItems = this.fragment.newsRepository.getNews(this.fragment.newsPaper, this.fragment.category, 0, this.fragment.serverCount - this.fragment.totalCount);
         }
         if (this.fragment.activity != null) {
             this.fragment.activity.runOnUiThread(new EconomicsNewsLoadUiTask(this));

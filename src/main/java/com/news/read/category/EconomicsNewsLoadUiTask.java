@@ -30,6 +30,6 @@ class EconomicsNewsLoadUiTask implements Runnable {
             this.task.fragment.emptyState = true;
             this.task.fragment.newsLoaded = false;
         }
-        this.task.fragment.totalCount = this.task.fragment.newsRepository.countNews(this.task.fragment.session, this.task.fragment.category);
+        this.task.fragment.totalCount = this.task.fragment.newsRepository.countNews(this.task.fragment.newsPaper, this.task.fragment.category);
     }
 }

@@ -11,6 +11,6 @@ class EconomicsNewsRefreshDelayTask implements Runnable {
     @Override
     public void run() {
         owner.owner.swipeRefresh.setRefreshing(false);
-        owner.owner.startInitialLoad();
+        owner.owner.refreshNews();
     }
 }

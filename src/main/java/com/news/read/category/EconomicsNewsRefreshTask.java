@@ -12,11 +12,11 @@ class EconomicsNewsRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        if (owner.cacheHelper.parseFeed(owner.activity, owner.session, (String) owner.session.getExtras().get
+        if (owner.loader.parseFeed(owner.activity, owner.newsPaper, (String) owner.newsPaper.getExtras().get
                 (EconomicsNewsFragment.class.getCanonicalName()), owner.category)) {
-            owner.serverCount = owner.newsRepository.countNews(owner.session, owner.category);
+            owner.serverCount = owner.newsRepository.countNews(owner.newsPaper, owner.category);
             owner.cachedItems = new ArrayList<>();
-            owner.cachedItems = owner.newsRepository.getNews(owner.session, owner.category, 0, owner.serverCount -
+            owner.cachedItems = owner.newsRepository.getNews(owner.newsPaper, owner.category, 0, owner.serverCount -
                     owner.totalCount);
         }
 

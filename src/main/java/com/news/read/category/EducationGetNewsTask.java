@@ -13,10 +13,10 @@ class EducationGetNewsTask implements Runnable {
 
     @Override
     public void run() {
-        if (this.fragment.repository.parseFeed(this.fragment.activity, this.fragment.request, this.tag, this.fragment.category)) {
-            this.fragment.remoteTotalCount = this.fragment.database.countNews(this.fragment.request, this.fragment.category);
+        if (this.fragment.loader.parseFeed(this.fragment.activity, this.fragment.newsPaper, this.tag, this.fragment.category)) {
+            this.fragment.remoteTotalCount = this.fragment.database.countNews(this.fragment.newsPaper, this.fragment.category);
             this.fragment.newItems = new ArrayList<>();
-            this.fragment.newItems = this.fragment.database.getNews(this.fragment.request, this.fragment.category, 0, this.fragment.remoteTotalCount - this.fragment.totalCount);
+            this.fragment.newItems = this.fragment.database.getNews(this.fragment.newsPaper, this.fragment.category, 0, this.fragment.remoteTotalCount - this.fragment.totalCount);
         }
         if (this.fragment.activity != null) {
             this.fragment.activity.runOnUiThread(new EducationGetNewsUiTask(this));

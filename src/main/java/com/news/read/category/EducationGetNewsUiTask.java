@@ -31,6 +31,6 @@ class EducationGetNewsUiTask implements Runnable {
             this.task.fragment.pendingLoad = true;
             this.task.fragment.newsLoaded = false;
         }
-        this.task.fragment.totalCount = this.task.fragment.database.countNews(this.task.fragment.request, this.task.fragment.category);
+        this.task.fragment.totalCount = this.task.fragment.database.countNews(this.task.fragment.newsPaper, this.task.fragment.category);
     }
 }

@@ -15,7 +15,7 @@ class EducationLoadMoreTask implements Runnable {
         this.fragment.pageLimit = 25;
         this.fragment.moreItems = new ArrayList<>();
         this.fragment.moreItems.clear();
-        this.fragment.moreItems = this.fragment.database.getNews(this.fragment.request, this.fragment.category, this.fragment.offset, this.fragment.pageLimit);
+        this.fragment.moreItems = this.fragment.database.getNews(this.fragment.newsPaper, this.fragment.category, this.fragment.offset, this.fragment.pageLimit);
         if (this.fragment.activity != null) {
             this.fragment.activity.runOnUiThread(new EducationLoadMoreUiTask(this));
         }

@@ -38,12 +38,12 @@ public class EducationNewsFragment extends LazyFragment implements View.OnClickL
     MainActivity activity;
     String logTag = "EducationFragment";
     NewsDatabaseHelper database = null;
-    NewsParser repository = null;
+    NewsParser loader = null;
     String category = "education";
     List<NewsItem> newsList = null;
     AVLoadingIndicatorView loadingIndicator;
     LinearLayoutManager layoutManager;
-    int firstVisibleItem, lastVisibleItem, totalCount, remoteTotalCount;
+    int itemCount, lastVisibleItem, totalCount, remoteTotalCount;
     boolean pendingLoad, newsLoaded;
     LinearLayout loadMoreContainer;
     boolean canLoadMoreFlag = true;
@@ -61,13 +61,13 @@ public class EducationNewsFragment extends LazyFragment implements View.OnClickL
     RecyclerView newsRecyclerView;
     private NewsListAdapter adapter;
     private ViewGroup rootView;
-    NewsPaper request;
+    NewsPaper newsPaper;
     private int viewType;
 
-    public EducationNewsFragment(NewsPaper request) {
+    public EducationNewsFragment(NewsPaper newsPaper) {
         instance = this;
-        this.request = request;
-        this.repository = new NewsParser();
+        this.newsPaper = newsPaper;
+        this.loader = new NewsParser();
     }
 
     public static EducationNewsFragment getInstance() {
@@ -139,16 +139,16 @@ public class EducationNewsFragment extends LazyFragment implements View.OnClickL
         new Thread(new EducationLoadMoreTask(this)).start();
     }
 
-    private void getNews(String logo) {
+    private void getNews(String url) {
         newsList.clear();
         AppLog.log(logTag, "getNews Called...");
-        totalCount = database.countNews(request, category);
+        totalCount = database.countNews(newsPaper, category);
 
         offset = newsList.size();
 
         pageLimit = 25;
         newsLoaded = true;
-        newsList = database.getNews(request, category, offset, pageLimit);
+        newsList = database.getNews(newsPaper, category, offset, pageLimit);
 
         if (newsList.size() == 0)
             loadingIndicator.setVisibility(View.VISIBLE);
@@ -157,7 +157,7 @@ public class EducationNewsFragment extends LazyFragment implements View.OnClickL
 
         updateAdapter();
         // Cached items are shown first; the feed is fetched in the background
-        new Thread(new EducationGetNewsTask(this, logo)).start();
+        new Thread(new EducationGetNewsTask(this, url)).start();
     }
 
     @Override
@@ -190,7 +190,7 @@ public class EducationNewsFragment extends LazyFragment implements View.OnClickL
     protected void onBecomeVisible() {
         isVisible = true;
         if (!newsLoaded) {
-            getNews((String) this.request.getExtras().get(EducationNewsFragment.class.getCanonicalName()));
+            getNews((String) this.newsPaper.getExtras().get(EducationNewsFragment.class.getCanonicalName()));
         }
     }
 
@@ -207,8 +207,8 @@ public class EducationNewsFragment extends LazyFragment implements View.OnClickL
         offset = 0;
         pageLimit = 25;
         newsLoaded = false;
-        this.request = (NewsPaper) result;
-        viewType = request.getLogo();
+        this.newsPaper = (NewsPaper) result;
+        viewType = newsPaper.getLogo();
         if (rootView != null) updateAdapter();
         if (isVisible) onBecomeVisible();
     }
@@ -224,8 +224,8 @@ public class EducationNewsFragment extends LazyFragment implements View.OnClickL
 
         if (state == 3) {
             if (pendingLoad && isVisible)
-                if (request.getExtras() != null)
-                    getNews((String) this.request.getExtras().get(EducationNewsFragment.class.getCanonicalName()));
+                if (newsPaper.getExtras() != null)
+                    getNews((String) this.newsPaper.getExtras().get(EducationNewsFragment.class.getCanonicalName()));
         }
     }
 }

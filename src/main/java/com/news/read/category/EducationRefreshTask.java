@@ -11,10 +11,10 @@ class EducationRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        if (this.fragment.repository.parseFeed(this.fragment.activity, this.fragment.request, (String) this.fragment.request.getExtras().get(EducationNewsFragment.class.getCanonicalName()), this.fragment.category)) {
-            this.fragment.remoteTotalCount = this.fragment.database.countNews(this.fragment.request, this.fragment.category);
+        if (this.fragment.loader.parseFeed(this.fragment.activity, this.fragment.newsPaper, (String) this.fragment.newsPaper.getExtras().get(EducationNewsFragment.class.getCanonicalName()), this.fragment.category)) {
+            this.fragment.remoteTotalCount = this.fragment.database.countNews(this.fragment.newsPaper, this.fragment.category);
             this.fragment.newItems = new ArrayList<>();
-            this.fragment.newItems = this.fragment.database.getNews(this.fragment.request, this.fragment.category, 0, this.fragment.remoteTotalCount - this.fragment.totalCount);
+            this.fragment.newItems = this.fragment.database.getNews(this.fragment.newsPaper, this.fragment.category, 0, this.fragment.remoteTotalCount - this.fragment.totalCount);
         }
         if (this.fragment.activity != null) {
             this.fragment.activity.runOnUiThread(new EducationRefreshUiTask(this));

@@ -24,6 +24,6 @@ class EducationRefreshUiTask implements Runnable {
             }
         }
         this.task.fragment.updateAdapter();
-        this.task.fragment.totalCount = this.task.fragment.database.countNews(this.task.fragment.request, this.task.fragment.category);
+        this.task.fragment.totalCount = this.task.fragment.database.countNews(this.task.fragment.newsPaper, this.task.fragment.category);
     }
 }

@@ -14,7 +14,7 @@ class EducationScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         if (recyclerView.getId() == this.fragment.newsRecyclerView.getId()) {
-            this.fragment.firstVisibleItem = this.fragment.layoutManager.getItemCount();
+            this.fragment.itemCount = this.fragment.layoutManager.getItemCount();
             this.fragment.lastVisibleItem = this.fragment.layoutManager.findLastVisibleItemPosition();
             if (this.fragment.lastVisibleItem > 35) {
                 if (this.fragment.scrollToTopButton.getVisibility() == View.GONE) {
@@ -24,7 +24,7 @@ class EducationScrollListener extends RecyclerView.OnScrollListener {
                 this.fragment.scrollToTopButton.setVisibility(View.GONE);
             }
             // Load the next page once the end of the list is reached
-            if (this.fragment.firstVisibleItem == this.fragment.newsList.size() && this.fragment.canLoadMoreFlag && this.fragment.offset < this.fragment.totalCount && this.fragment.firstVisibleItem <= this.fragment.lastVisibleItem + this.fragment.prefetchThreshold) {
+            if (this.fragment.itemCount == this.fragment.newsList.size() && this.fragment.canLoadMoreFlag && this.fragment.offset < this.fragment.totalCount && this.fragment.itemCount <= this.fragment.lastVisibleItem + this.fragment.prefetchThreshold) {
                 this.fragment.loadMoreContainer.setVisibility(View.VISIBLE);
                 this.fragment.loadMoreNews();
             }

@@ -16,7 +16,7 @@ class EntertainmentLoadMoreTask implements Runnable {
         this.fragment.pageSize = 25;
         this.fragment.pendingNews = new ArrayList();
         this.fragment.pendingNews.clear();
-        this.fragment.pendingNews = this.fragment.repository.getNews(this.fragment.categoryInfo, this.fragment.category, this.fragment.offset, this.fragment.pageSize);
+        this.fragment.pendingNews = this.fragment.repository.getNews(this.fragment.newsPaper, this.fragment.category, this.fragment.offset, this.fragment.pageSize);
         if (this.fragment.activity != null) {
             this.fragment.activity.runOnUiThread(new EntertainmentLoadMoreUiTask(this));
         }

@@ -29,6 +29,6 @@ class EntertainmentLoadUiTask implements Runnable {
             this.task.fragment.noData = true;
             this.task.fragment.newsLoaded = false;
         }
-        this.task.fragment.totalCount = this.task.fragment.repository.countNews(this.task.fragment.categoryInfo, this.task.fragment.category);
+        this.task.fragment.totalCount = this.task.fragment.repository.countNews(this.task.fragment.newsPaper, this.task.fragment.category);
     }
 }

@@ -44,10 +44,10 @@ public class EntertainmentNewsFragment extends LazyFragment implements View.OnCl
 
     List<NewsItem> newsItems = null;
 
-    int firstVisiblePosition, lastVisiblePosition;
+    int itemCount, lastVisiblePosition;
 
     boolean newsLoaded, noData;
-    private boolean resumed2;
+    private boolean resumed;
 
     boolean canLoadMore = true;
     List<NewsItem> morePendingNews = null;
@@ -66,15 +66,15 @@ public class EntertainmentNewsFragment extends LazyFragment implements View.OnCl
     SwipeRefreshLayout swipeRefresh;
 
     private ViewGroup rootView;
-    NewsPaper categoryInfo;
-    private int categoryId;
+    NewsPaper newsPaper;
+    private int displayMode;
 
     private TextView loadMoreText;
     LinearLayout loadMoreContainer;
 
-    public EntertainmentNewsFragment(NewsPaper categoryInfo) {
+    public EntertainmentNewsFragment(NewsPaper newsPaper) {
         instance = this;
-        this.categoryInfo = categoryInfo;
+        this.newsPaper = newsPaper;
         loader = new NewsParser();
     }
 
@@ -137,11 +137,11 @@ public class EntertainmentNewsFragment extends LazyFragment implements View.OnCl
     private void loadNews(String rssUrl) {
         newsItems.clear();
         AppLog.log(logTag, "getNews Called...");
-        totalCount = repository.countNews(categoryInfo, category);
+        totalCount = repository.countNews(newsPaper, category);
         offset = newsItems.size();
         pageSize = 25;
         newsLoaded = true;
-        newsItems = repository.getNews(categoryInfo, category, offset, pageSize);
+        newsItems = repository.getNews(newsPaper, category, offset, pageSize);
         if (newsItems.size() == 0) loadingBar.setVisibility(View.VISIBLE);
         else loadingBar.setVisibility(View.GONE);
 
@@ -152,14 +152,14 @@ public class EntertainmentNewsFragment extends LazyFragment implements View.OnCl
 
     @Override
     protected void onBecomeVisible() {
-        resumed2 = true;
+        resumed = true;
         if (!newsLoaded)
-            loadNews((String) categoryInfo.getExtras().get(EntertainmentNewsFragment.class.getCanonicalName()));
+            loadNews((String) newsPaper.getExtras().get(EntertainmentNewsFragment.class.getCanonicalName()));
     }
 
     @Override
     protected void onBecomeHidden() {
-        resumed2 = false;
+        resumed = false;
     }
 
     @Override
@@ -168,10 +168,10 @@ public class EntertainmentNewsFragment extends LazyFragment implements View.OnCl
         offset = 0;
         pageSize = 25;
         newsLoaded = false;
-        categoryInfo = (NewsPaper) object;
-        categoryId = categoryInfo.getLogo();
+        newsPaper = (NewsPaper) object;
+        displayMode = newsPaper.getLogo();
         if (rootView != null) refreshList();
-        if (resumed2) onBecomeVisible();
+        if (resumed) onBecomeVisible();
     }
 
     @Override
@@ -182,8 +182,8 @@ public class EntertainmentNewsFragment extends LazyFragment implements View.OnCl
 
     @Override
     public void onConnectionState(int state) {
-        if (state == 3 && noData && resumed2 && categoryInfo.getExtras() != null)
-            loadNews((String) categoryInfo.getExtras().get(EntertainmentNewsFragment.class.getCanonicalName()));
+        if (state == 3 && noData && resumed && newsPaper.getExtras() != null)
+            loadNews((String) newsPaper.getExtras().get(EntertainmentNewsFragment.class.getCanonicalName()));
     }
 
     final void checkForNewNews() {
@@ -205,7 +205,7 @@ public class EntertainmentNewsFragment extends LazyFragment implements View.OnCl
             newsList.setLayoutManager(new LinearLayoutManager(newsList.getContext()));
         }
         if (adapter == null) {
-            adapter = new NewsListAdapter(activity, newsItems, categoryId);
+            adapter = new NewsListAdapter(activity, newsItems, displayMode);
             newsList.setAdapter(adapter);
         } else {
             adapter.setNewsItems(newsItems);

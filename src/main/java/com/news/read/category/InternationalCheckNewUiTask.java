@@ -22,6 +22,6 @@ class InternationalCheckNewUiTask implements Runnable {
             }
         }
         this.task.fragment.refreshList();
-        this.task.fragment.totalCount = this.task.fragment.repository.countNews(this.task.fragment.categoryInfo, this.task.fragment.category);
+        this.task.fragment.totalCount = this.task.fragment.repository.countNews(this.task.fragment.newsPaper, this.task.fragment.category);
     }
 }

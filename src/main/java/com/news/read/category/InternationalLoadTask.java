@@ -14,10 +14,10 @@ class InternationalLoadTask implements Runnable {
 
     @Override
     public void run() {
-        if (this.fragment.loader.parseFeed(this.fragment.activity, this.fragment.categoryInfo, this.rssUrl, this.fragment.category)) {
-            this.fragment.latestTotal = this.fragment.repository.countNews(this.fragment.categoryInfo, this.fragment.category);
+        if (this.fragment.loader.parseFeed(this.fragment.activity, this.fragment.newsPaper, this.rssUrl, this.fragment.category)) {
+            this.fragment.latestTotal = this.fragment.repository.countNews(this.fragment.newsPaper, this.fragment.category);
             this.fragment.morePendingNews = new ArrayList();
-            this.fragment.morePendingNews = this.fragment.repository.getNews(this.fragment.categoryInfo, this.fragment.category, 0, this.fragment.latestTotal - this.fragment.totalCount);
+            this.fragment.morePendingNews = this.fragment.repository.getNews(this.fragment.newsPaper, this.fragment.category, 0, this.fragment.latestTotal - this.fragment.totalCount);
         }
         if (this.fragment.activity != null) {
             this.fragment.activity.runOnUiThread(new InternationalLoadUiTask(this));

@@ -45,10 +45,10 @@ public class InternationalNewsFragment extends LazyFragment implements View.OnCl
 
     List<NewsItem> newsItems = null;
 
-    int firstVisiblePosition, lastVisiblePosition, visibleThreshold = 1, offset = 0, pageSize = 25;
+    int itemCount, lastVisiblePosition, visibleThreshold = 1, offset = 0, pageSize = 25;
 
     boolean newsLoaded, noData;
-    private boolean resumed3;
+    private boolean resumed;
 
     boolean canLoadMore = true;
     List<NewsItem> morePendingNews = null;
@@ -65,15 +65,15 @@ public class InternationalNewsFragment extends LazyFragment implements View.OnCl
     FloatingActionButton scrollToTopButton;
     SwipeRefreshLayout swipeRefresh;
     private ViewGroup rootView;
-    NewsPaper categoryInfo;
-    private int categoryId;
+    NewsPaper newsPaper;
+    private int displayMode;
 
     private TextView loadMoreText;
     LinearLayout loadMoreContainer;
 
-    public InternationalNewsFragment(NewsPaper categoryInfo) {
+    public InternationalNewsFragment(NewsPaper newsPaper) {
         instance = this;
-        this.categoryInfo = categoryInfo;
+        this.newsPaper = newsPaper;
         loader = new NewsParser();
     }
 
@@ -129,14 +129,14 @@ public class InternationalNewsFragment extends LazyFragment implements View.OnCl
 
     @Override
     protected void onBecomeVisible() {
-        resumed3 = true;
+        resumed = true;
         if (!newsLoaded)
-            loadNews((String) categoryInfo.getExtras().get(InternationalNewsFragment.class.getCanonicalName()));
+            loadNews((String) newsPaper.getExtras().get(InternationalNewsFragment.class.getCanonicalName()));
     }
 
     @Override
     protected void onBecomeHidden() {
-        resumed3 = false;
+        resumed = false;
     }
 
     @Override
@@ -145,10 +145,10 @@ public class InternationalNewsFragment extends LazyFragment implements View.OnCl
         offset = 0;
         pageSize = 25;
         newsLoaded = false;
-        categoryInfo = (NewsPaper) object;
-        categoryId = categoryInfo.getLogo();
+        newsPaper = (NewsPaper) object;
+        displayMode = newsPaper.getLogo();
         if (rootView != null) refreshList();
-        if (resumed3) onBecomeVisible();
+        if (resumed) onBecomeVisible();
     }
 
     @Override
@@ -159,8 +159,8 @@ public class InternationalNewsFragment extends LazyFragment implements View.OnCl
 
     @Override
     public void onConnectionState(int state) {
-        if (state == 3 && noData && resumed3 && categoryInfo.getExtras() != null)
-            loadNews((String) categoryInfo.getExtras().get(InternationalNewsFragment.class.getCanonicalName()));
+        if (state == 3 && noData && resumed && newsPaper.getExtras() != null)
+            loadNews((String) newsPaper.getExtras().get(InternationalNewsFragment.class.getCanonicalName()));
     }
 
 
@@ -176,11 +176,11 @@ public class InternationalNewsFragment extends LazyFragment implements View.OnCl
     private void loadNews(String rssUrl) {
         newsItems.clear();
         AppLog.log(logTag, "getNews Called...");
-        totalCount = repository.countNews(categoryInfo, category);
+        totalCount = repository.countNews(newsPaper, category);
         offset = newsItems.size();
         pageSize = 25;
         newsLoaded = true;
-        newsItems = repository.getNews(categoryInfo, category, offset, pageSize);
+        newsItems = repository.getNews(newsPaper, category, offset, pageSize);
         if (newsItems.size() == 0) loadingBar.setVisibility(View.VISIBLE);
         else loadingBar.setVisibility(View.GONE);
         refreshList();
@@ -203,7 +203,7 @@ public class InternationalNewsFragment extends LazyFragment implements View.OnCl
             newsList.setLayoutManager(new LinearLayoutManager(newsList.getContext()));
         }
         if (adapter == null) {
-            adapter = new NewsListAdapter(activity, newsItems, categoryId);
+            adapter = new NewsListAdapter(activity, newsItems, displayMode);
             newsList.setAdapter(adapter);
         } else {
             adapter.setNewsItems(newsItems);

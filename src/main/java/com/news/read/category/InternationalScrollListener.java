@@ -15,7 +15,7 @@ class InternationalScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         if (recyclerView.getId() == this.fragment.newsList.getId()) {
-            this.fragment.firstVisiblePosition = this.fragment.layoutManager.getItemCount();
+            this.fragment.itemCount = this.fragment.layoutManager.getItemCount();
             this.fragment.lastVisiblePosition = this.fragment.layoutManager.findLastVisibleItemPosition();
             if (this.fragment.lastVisiblePosition > 35) {
                 if (this.fragment.scrollToTopButton.getVisibility() == View.GONE) {
@@ -27,9 +27,9 @@ class InternationalScrollListener extends RecyclerView.OnScrollListener {
                 }
             }
 
-            if (this.fragment.firstVisiblePosition == this.fragment.newsItems.size() && this.fragment.canLoadMore) {
+            if (this.fragment.itemCount == this.fragment.newsItems.size() && this.fragment.canLoadMore) {
                 if (this.fragment.offset < this.fragment.totalCount) {
-                    if (this.fragment.firstVisiblePosition <= this.fragment.lastVisiblePosition + this.fragment.visibleThreshold) {
+                    if (this.fragment.itemCount <= this.fragment.lastVisiblePosition + this.fragment.visibleThreshold) {
                         final InternationalNewsFragment internationalNewsFragment = this.fragment;
                         internationalNewsFragment.loadMoreContainer.setVisibility(View.VISIBLE);
                         internationalNewsFragment.loadMoreNews();

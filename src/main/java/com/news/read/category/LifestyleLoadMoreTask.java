@@ -17,7 +17,7 @@ class LifestyleLoadMoreTask implements Runnable {
         fragment.pageSize = 25;
         fragment.newsItemsList = new ArrayList<>();
         fragment.newsItemsList.clear();
-        fragment.newsItemsList = fragment.newsStore.getNews(fragment.category, fragment.newsType, fragment.pageOffset, fragment.pageSize);
+        fragment.newsItemsList = fragment.newsStore.getNews(fragment.newsPaper, fragment.category, fragment.pageOffset, fragment.pageSize);
 
 
         if (fragment.mainActivity != null) {

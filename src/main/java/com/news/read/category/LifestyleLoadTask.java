@@ -16,13 +16,13 @@ class LifestyleLoadTask implements Runnable {
 
         {
 
-            boolean isSuccess = fragment.newsLoader.parseFeed(fragment.mainActivity, fragment.category, key, fragment.newsType);
+            boolean isSuccess = fragment.newsLoader.parseFeed(fragment.mainActivity, fragment.newsPaper, key, fragment.category);
             if (isSuccess) {
 
-                fragment.pendingNews2 = fragment.newsStore.countNews(fragment.category, fragment.newsType);
+                fragment.fetchedTotalCount = fragment.newsStore.countNews(fragment.newsPaper, fragment.category);
 
                 fragment.pendingNews = new ArrayList<>();
-                fragment.pendingNews = fragment.newsStore.getNews(fragment.category, fragment.newsType, 0, fragment.pendingNews2 - fragment.totalCount);
+                fragment.pendingNews = fragment.newsStore.getNews(fragment.newsPaper, fragment.category, 0, fragment.fetchedTotalCount - fragment.totalCount);
 
             }//end if
 

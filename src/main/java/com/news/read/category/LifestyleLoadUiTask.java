@@ -34,7 +34,7 @@ class LifestyleLoadUiTask implements Runnable {
 
         }
 
-        task.fragment.totalCount = task.fragment.newsStore.countNews(task.fragment.category, task.fragment.newsType);
+        task.fragment.totalCount = task.fragment.newsStore.countNews(task.fragment.newsPaper, task.fragment.category);
 
     }
 }

@@ -44,8 +44,8 @@ public class LifestyleNewsFragment extends LazyFragment implements View.OnClickL
     SwipeRefreshLayout swipeRefresh;
     NewsDatabaseHelper newsStore = null;
     NewsParser newsLoader = null;
-    NewsPaper category;
-    String newsType = "life_style";
+    NewsPaper newsPaper;
+    String category = "life_style";
     List<NewsItem> newsItems = null;
     boolean canLoadMore;
     boolean isEmpty = true;
@@ -53,13 +53,13 @@ public class LifestyleNewsFragment extends LazyFragment implements View.OnClickL
 
     int totalCount;
     List<NewsItem> pendingNews = null;
-    int pendingNews2;
+    int fetchedTotalCount;
     int preloadThreshold = 1;
     int pageOffset = 0, pageSize = 25;
     LinearLayout loadMoreContainer;
     boolean isLoading;
     LinearLayoutManager layoutManager;
-    int firstVisibleItem;
+    int itemCount;
     int lastVisibleItem;
     private TextView loadMoreTextView;
     List<NewsItem> newsItemsList;
@@ -69,7 +69,7 @@ public class LifestyleNewsFragment extends LazyFragment implements View.OnClickL
     public LifestyleNewsFragment(NewsPaper newspaper) {
         super();
         this.currentInstance = this;
-        this.category = newspaper;
+        this.newsPaper = newspaper;
 
         newsLoader = new NewsParser();
     }
@@ -131,7 +131,7 @@ public class LifestyleNewsFragment extends LazyFragment implements View.OnClickL
     }//end of onCreateView
 
 
-    final void loadBookmarkNews() {
+    final void refreshNews() {
 
         new Thread(new LifestyleRefreshTask(this)).start();
     }
@@ -149,12 +149,12 @@ public class LifestyleNewsFragment extends LazyFragment implements View.OnClickL
             AppLog.log(TAG, "getNews Called...");
 
 
-            totalCount = newsStore.countNews(category, newsType);
+            totalCount = newsStore.countNews(newsPaper, category);
             pageOffset = newsItems.size();
             pageSize = 25;
             isLoading = true;
 
-            newsItems = newsStore.getNews(category, newsType, pageOffset, pageSize);
+            newsItems = newsStore.getNews(newsPaper, category, pageOffset, pageSize);
 
             if (newsItems.size() == 0) {
                 loadingBar.setVisibility(View.VISIBLE);
@@ -206,7 +206,7 @@ public class LifestyleNewsFragment extends LazyFragment implements View.OnClickL
         isResumed = true;
 
         if (!isLoading) {
-            loadNews((String) category.getExtras().get(LifestyleNewsFragment.class.getCanonicalName()));
+            loadNews((String) newsPaper.getExtras().get(LifestyleNewsFragment.class.getCanonicalName()));
         }
 
     }
@@ -229,9 +229,9 @@ public class LifestyleNewsFragment extends LazyFragment implements View.OnClickL
         isLoading = false;
 
 
-        category = (NewsPaper) data;
+        newsPaper = (NewsPaper) data;
 
-        sourceType = category.getLogo();
+        sourceType = newsPaper.getLogo();
 
         if (rootView != null) refreshAdapter();
         if (isResumed) onBecomeVisible();
@@ -251,8 +251,8 @@ public class LifestyleNewsFragment extends LazyFragment implements View.OnClickL
         if (connectionState == 3) {
 
             if (canLoadMore) {
-                if (isResumed && category.getExtras() != null) {
-                    loadNews((String) category.getExtras().get(LifestyleNewsFragment.class.getCanonicalName()));
+                if (isResumed && newsPaper.getExtras() != null) {
+                    loadNews((String) newsPaper.getExtras().get(LifestyleNewsFragment.class.getCanonicalName()));
 
                 }
             }

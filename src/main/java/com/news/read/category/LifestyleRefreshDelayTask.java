@@ -10,7 +10,7 @@ class LifestyleRefreshDelayTask implements Runnable {
     @Override
     public void run() {
         listener.fragment.swipeRefresh.setRefreshing(false);
-        listener.fragment.loadBookmarkNews();
+        listener.fragment.refreshNews();
 
 
     }

@@ -11,14 +11,14 @@ class LifestyleRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        boolean isSuccess = fragment.newsLoader.parseFeed(fragment.mainActivity, fragment.category, (String) fragment.category.getExtras().get(LifestyleNewsFragment.class.getCanonicalName()), fragment.newsType);
+        boolean isSuccess = fragment.newsLoader.parseFeed(fragment.mainActivity, fragment.newsPaper, (String) fragment.newsPaper.getExtras().get(LifestyleNewsFragment.class.getCanonicalName()), fragment.category);
         if (isSuccess) {
 
 
-            fragment.pendingNews2 = fragment.newsStore.countNews(fragment.category, fragment.newsType);
+            fragment.fetchedTotalCount = fragment.newsStore.countNews(fragment.newsPaper, fragment.category);
 
             fragment.pendingNews = new ArrayList<>();
-            fragment.pendingNews = fragment.newsStore.getNews(fragment.category, fragment.newsType, 0, fragment.pendingNews2 - fragment.totalCount);
+            fragment.pendingNews = fragment.newsStore.getNews(fragment.newsPaper, fragment.category, 0, fragment.fetchedTotalCount - fragment.totalCount);
 
         }//end if
         if (fragment.mainActivity != null) {

@@ -24,6 +24,6 @@ class LifestyleRefreshUiTask implements Runnable {
             }//end of loop
         }
         task.fragment.refreshAdapter();
-        task.fragment.totalCount = task.fragment.newsStore.countNews(task.fragment.category, task.fragment.newsType);
+        task.fragment.totalCount = task.fragment.newsStore.countNews(task.fragment.newsPaper, task.fragment.category);
     }//end run
 }

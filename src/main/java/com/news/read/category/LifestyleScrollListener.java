@@ -14,7 +14,7 @@ class LifestyleScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView view, int dx, int dy) {
         super.onScrolled(view, dx, dy);
         if (view.getId() == fragment.newsAdapterView.getId()) {
-            fragment.firstVisibleItem = fragment.layoutManager.getItemCount();
+            fragment.itemCount = fragment.layoutManager.getItemCount();
             fragment.lastVisibleItem = fragment.layoutManager.findLastVisibleItemPosition();
             if (fragment.lastVisibleItem > 35) {
 
@@ -29,8 +29,8 @@ class LifestyleScrollListener extends RecyclerView.OnScrollListener {
 
                 }
             }//end else
-            if (fragment.firstVisibleItem == fragment.newsItems.size()) {
-                if (fragment.isEmpty && fragment.pageOffset < fragment.totalCount && fragment.firstVisibleItem <= fragment.lastVisibleItem + fragment.preloadThreshold) {
+            if (fragment.itemCount == fragment.newsItems.size()) {
+                if (fragment.isEmpty && fragment.pageOffset < fragment.totalCount && fragment.itemCount <= fragment.lastVisibleItem + fragment.preloadThreshold) {
                     fragment.loadMoreContainer.setVisibility(View.VISIBLE);
                     fragment.loadMore();
 

@@ -12,13 +12,13 @@ class SportsFetchTask implements Runnable
 	@Override
 	public void run() 
 	{
-		if(fragment.loader.parseFeed(fragment.activity, fragment.request, 
-				(String) (fragment.request.getExtras()).get(SportsNewsFragment.class.getCanonicalName()), fragment.category))
+		if(fragment.loader.parseFeed(fragment.activity, fragment.newsPaper, 
+				(String) (fragment.newsPaper.getExtras()).get(SportsNewsFragment.class.getCanonicalName()), fragment.category))
 		{
-			fragment.cachedCount = fragment.cache.countNews(fragment.request, fragment.category);
+			fragment.cachedCount = fragment.cache.countNews(fragment.newsPaper, fragment.category);
 			
 			fragment.cachedItems = new ArrayList<>();
-			fragment.cachedItems = fragment.cache.getNews(fragment.request, fragment.category, 0, fragment.cachedCount - fragment.dbCount);
+			fragment.cachedItems = fragment.cache.getNews(fragment.newsPaper, fragment.category, 0, fragment.cachedCount - fragment.dbCount);
 		}
 		if(fragment.activity != null)
 			fragment.activity.runOnUiThread(new SportsMergeTask(this));

@@ -15,12 +15,12 @@ class SportsLoadTask implements Runnable
 	public void run() 
 	{
 		// Fetch the feed, then read back only the items added since the last count
-		if(fragment.loader.parseFeed(fragment.activity, fragment.request, query, fragment.category))
+		if(fragment.loader.parseFeed(fragment.activity, fragment.newsPaper, query, fragment.category))
 		{
-			fragment.cachedCount = fragment.cache.countNews(fragment.request, fragment.category);
+			fragment.cachedCount = fragment.cache.countNews(fragment.newsPaper, fragment.category);
 			
 			fragment.cachedItems = new ArrayList<>();
-			fragment.cachedItems = fragment.cache.getNews(fragment.request, fragment.category, 0, fragment.cachedCount - fragment.dbCount);
+			fragment.cachedItems = fragment.cache.getNews(fragment.newsPaper, fragment.category, 0, fragment.cachedCount - fragment.dbCount);
 		}
 		if(fragment.activity != null)
 			fragment.activity.runOnUiThread(new SportsLoadUiTask(SportsLoadTask.this));

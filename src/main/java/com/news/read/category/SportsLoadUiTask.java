@@ -38,7 +38,7 @@ class SportsLoadUiTask implements Runnable
 			task.fragment.loaded = false;
 		}
 
-    	task.fragment.dbCount = task.fragment.cache.countNews(task.fragment.request, task.fragment.category);
+    	task.fragment.dbCount = task.fragment.cache.countNews(task.fragment.newsPaper, task.fragment.category);
 	}
 	
 }

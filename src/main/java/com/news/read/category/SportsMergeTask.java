@@ -29,7 +29,7 @@ class SportsMergeTask implements Runnable
 		}
 		
     	task.fragment.updateAdapter();
-    	task.fragment.dbCount = task.fragment.cache.countNews(task.fragment.request, task.fragment.category);
+    	task.fragment.dbCount = task.fragment.cache.countNews(task.fragment.newsPaper, task.fragment.category);
 	}
 	
 }

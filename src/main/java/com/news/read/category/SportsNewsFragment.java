@@ -46,14 +46,14 @@ public class SportsNewsFragment extends LazyFragment implements View.OnClickList
 	private int mode;
 	String category = "sports"; 
 	
-	NewsPaper request;
+	NewsPaper newsPaper;
 	List<NewsItem> items = null;
 	List<NewsItem> newItems;
 	List<NewsItem> cachedItems = null;
 	
 	boolean canLoadMore = true;
 	
-	int lastVisibleItem, firstVisibleItem;
+	int lastVisibleItem, itemCount;
 	int visibleThreshold = 1;
 
 	int loadedCount = 0;
@@ -72,7 +72,7 @@ public class SportsNewsFragment extends LazyFragment implements View.OnClickList
 
     boolean isEmpty;
     
-    private boolean resumed4;
+    private boolean resumed;
     boolean loaded;
     private ViewGroup rootView;
 
@@ -81,10 +81,10 @@ public class SportsNewsFragment extends LazyFragment implements View.OnClickList
     	return instance;
     }
     
-    public SportsNewsFragment(NewsPaper request)
+    public SportsNewsFragment(NewsPaper newsPaper)
     {
     	instance = this;
-    	this.request = request;
+    	this.newsPaper = newsPaper;
     	loader = new NewsParser();
     }
     
@@ -152,14 +152,14 @@ public class SportsNewsFragment extends LazyFragment implements View.OnClickList
     	
     	AppLog.log(tag, "getNews Called...");
 		
-		dbCount = cache.countNews(request, category);
+		dbCount = cache.countNews(newsPaper, category);
 		
 		loadedCount = items.size();
 		pageSize = 25;
 		loaded = true;
 		
 		// Show what is cached right away, then fetch the feed in the background
-		items = cache.getNews(request, category, loadedCount, pageSize);
+		items = cache.getNews(newsPaper, category, loadedCount, pageSize);
 		if(items.size() == 0)
 			loadingIndicator.setVisibility(View.VISIBLE);
 		else
@@ -172,18 +172,18 @@ public class SportsNewsFragment extends LazyFragment implements View.OnClickList
     @Override
     protected void onBecomeVisible() 
     {
-    	resumed4 = true;
+    	resumed = true;
     	
         if(!loaded) 
         {
-        	loadNews((String) (request.getExtras()).get(SportsNewsFragment.class.getCanonicalName()));
+        	loadNews((String) (newsPaper.getExtras()).get(SportsNewsFragment.class.getCanonicalName()));
         }
     }
 
     @Override
 	protected void onBecomeHidden()
 	{
-		resumed4 = false;
+		resumed = false;
 	}
 
 	@Override
@@ -195,10 +195,10 @@ public class SportsNewsFragment extends LazyFragment implements View.OnClickList
 		pageSize = 25;
 		loaded = false;
 		
-		request = (NewsPaper) response;
-		mode = request.getLogo();
+		newsPaper = (NewsPaper) response;
+		mode = newsPaper.getLogo();
 		
-		if(items != null) loadNews((String) (request.getExtras()).get(SportsNewsFragment.class.getCanonicalName()));
+		if(items != null) loadNews((String) (newsPaper.getExtras()).get(SportsNewsFragment.class.getCanonicalName()));
 	}
 	
 	@Override
@@ -213,9 +213,9 @@ public class SportsNewsFragment extends LazyFragment implements View.OnClickList
 	public void onConnectionState(int state) 
     {
 		if(state == 3 && isEmpty)
-			if(resumed4)
-				if(request.getExtras() != null)
-					loadNews((String) (request.getExtras()).get(SportsNewsFragment.class.getCanonicalName()));
+			if(resumed)
+				if(newsPaper.getExtras() != null)
+					loadNews((String) (newsPaper.getExtras()).get(SportsNewsFragment.class.getCanonicalName()));
 	}
     
     final void refreshNews()

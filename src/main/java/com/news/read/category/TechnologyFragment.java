@@ -46,7 +46,7 @@ public class TechnologyFragment extends LazyFragment implements View.OnClickList
 	private int mode;
 	String category = "technology";
 	
-	NewsPaper request;
+	NewsPaper newsPaper;
 	List<NewsItem> items = null;
 	List<NewsItem> newItems;
 	List<NewsItem> cachedItems = null;
@@ -55,7 +55,7 @@ public class TechnologyFragment extends LazyFragment implements View.OnClickList
 	private boolean pendingLoad = false;
     boolean canLoadMoreFlag = true;
 	
-	int lastVisibleItem, firstVisibleItem;
+	int lastVisibleItem, itemCount;
 	int visibleThreshold = 1;
 
 	int loadedCount = 0;
@@ -74,7 +74,7 @@ public class TechnologyFragment extends LazyFragment implements View.OnClickList
 
     boolean isEmpty;
     
-    private boolean resumed5;
+    private boolean resumed;
     boolean loaded;
     private ViewGroup rootView;
 
@@ -83,10 +83,10 @@ public class TechnologyFragment extends LazyFragment implements View.OnClickList
     	return instance;
     }
     
-    public TechnologyFragment(NewsPaper request)
+    public TechnologyFragment(NewsPaper newsPaper)
     {
     	instance = this;
-    	this.request = request;
+    	this.newsPaper = newsPaper;
     	loader = new NewsParser();
     }
     
@@ -146,18 +146,18 @@ public class TechnologyFragment extends LazyFragment implements View.OnClickList
     @Override
     protected void onBecomeVisible() 
     {
-    	resumed5 = true;
+    	resumed = true;
     	
         if(!loaded) 
         {
-        	loadNews((String) (request.getExtras()).get(TechnologyFragment.class.getCanonicalName()));
+        	loadNews((String) (newsPaper.getExtras()).get(TechnologyFragment.class.getCanonicalName()));
         }
     }
 
     @Override
 	protected void onBecomeHidden()
 	{
-		resumed5 = false;
+		resumed = false;
 	}
 
 	@Override
@@ -169,11 +169,11 @@ public class TechnologyFragment extends LazyFragment implements View.OnClickList
 		pageSize = 25;
 		loaded = false;
 		
-		request = (NewsPaper) response;
-		mode = request.getLogo();
+		newsPaper = (NewsPaper) response;
+		mode = newsPaper.getLogo();
 		
 		if(rootView != null) updateAdapter();
-		if(resumed5) onBecomeVisible();
+		if(resumed) onBecomeVisible();
 	}
 	
 	@Override
@@ -188,9 +188,9 @@ public class TechnologyFragment extends LazyFragment implements View.OnClickList
 	public void onConnectionState(int state) 
     {
 		if(state == 3 && isEmpty)
-			if(resumed5)
-				if(request.getExtras() != null)
-					loadNews((String) (request.getExtras()).get(TechnologyFragment.class.getCanonicalName()));
+			if(resumed)
+				if(newsPaper.getExtras() != null)
+					loadNews((String) (newsPaper.getExtras()).get(TechnologyFragment.class.getCanonicalName()));
 	}
     
     final void refreshNews()
@@ -210,14 +210,14 @@ public class TechnologyFragment extends LazyFragment implements View.OnClickList
     	
     	AppLog.log(tag, "getNews Called...");
 		
-		dbCount = cache.countNews(request, category);
+		dbCount = cache.countNews(newsPaper, category);
 		
 		loadedCount = items.size();
 		pageSize = 25;
 		loaded = true;
 		
 		// Show what is cached right away, then fetch the feed in the background
-		items = cache.getNews(request, category, loadedCount, pageSize);
+		items = cache.getNews(newsPaper, category, loadedCount, pageSize);
 		if(items.size() == 0)
 			loadingIndicator.setVisibility(View.VISIBLE);
 		else

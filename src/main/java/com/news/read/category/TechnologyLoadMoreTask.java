@@ -16,7 +16,7 @@ class TechnologyLoadMoreTask implements Runnable
 		fragment.pageSize = 25;
 		fragment.newItems = new ArrayList<>();
 		fragment.newItems.clear();
-		fragment.newItems = fragment.cache.getNews(fragment.request, fragment.category, fragment.loadedCount, fragment.pageSize);
+		fragment.newItems = fragment.cache.getNews(fragment.newsPaper, fragment.category, fragment.loadedCount, fragment.pageSize);
 		if(fragment.activity != null)
 			fragment.activity.runOnUiThread(new TechnologyLoadMoreUiTask(this));
 	}

@@ -16,7 +16,7 @@ class TechnologyScrollListener extends RecyclerView.OnScrollListener
 		super.onScrolled(view, dx, dy);
 		if(view.getId() == fragment.recyclerView.getId())
 		{
-			fragment.firstVisibleItem = fragment.layoutManager.getItemCount();
+			fragment.itemCount = fragment.layoutManager.getItemCount();
 			fragment.lastVisibleItem = fragment.layoutManager.findLastVisibleItemPosition();
 			
 			if(fragment.lastVisibleItem > 35)
@@ -30,11 +30,11 @@ class TechnologyScrollListener extends RecyclerView.OnScrollListener
 					fragment.scrollToTopButton.setVisibility(View.GONE);
 			}
 			// Load the next page when the end of the list is reached and more is stored
-			if (fragment.firstVisibleItem == fragment.items.size() && fragment.canLoadMoreFlag) 
+			if (fragment.itemCount == fragment.items.size() && fragment.canLoadMoreFlag) 
 			{
 				if(fragment.loadedCount < fragment.dbCount)
 				{
-					if (fragment.firstVisibleItem <= fragment.lastVisibleItem + fragment.visibleThreshold)
+					if (fragment.itemCount <= fragment.lastVisibleItem + fragment.visibleThreshold)
 					{
 						fragment.loadMoreContainer.setVisibility(View.VISIBLE);
 						fragment.loadMore();

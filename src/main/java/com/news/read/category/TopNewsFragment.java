@@ -35,7 +35,7 @@ import java.util.List;
 public class TopNewsFragment extends LazyFragment implements View.OnClickListener, ConnectionStateListener, ResultCallback {
 
     private static TopNewsFragment currentInstance;
-    int firstVisibleItem;
+    int itemCount;
     int lastVisibleItem;
     private int sourceType;
     private String TAG = "TopNewsFragment";
@@ -49,8 +49,8 @@ public class TopNewsFragment extends LazyFragment implements View.OnClickListene
     SwipeRefreshLayout swipeRefresh;
     NewsDatabaseHelper newsStore = null;
     NewsParser newsLoader = null;
-    NewsPaper category;
-    String newsType = "topnews";
+    NewsPaper newsPaper;
+    String category = "topnews";
     List<NewsItem> newsItems = null;
     boolean canLoadMore = true;
     boolean isEmpty;
@@ -58,22 +58,22 @@ public class TopNewsFragment extends LazyFragment implements View.OnClickListene
 
     int totalCount;
     List<NewsItem> pendingNews = null;
-    int bookmarkTotalCount;
+    int fetchedTotalCount;
     int preloadThreshold = 1;
     int pageOffset = 0, pageSize = 25;
     LinearLayout loadMoreContainer;
     boolean isLoading;
     LinearLayoutManager layoutManager;
-    boolean bookmarkLoaded;
+    boolean feedLoaded;
     private TextView loadMoreTextView;
     List<NewsItem> newsItemsList;
 
 
-    public TopNewsFragment(NewsPaper category) {
+    public TopNewsFragment(NewsPaper newsPaper) {
         super();
 
         this.currentInstance = this;
-        this.category = category;
+        this.newsPaper = newsPaper;
 
         newsLoader = new NewsParser();
 
@@ -154,12 +154,12 @@ public class TopNewsFragment extends LazyFragment implements View.OnClickListene
             AppLog.log(TAG, "getNews Called...");
 
 
-            totalCount = newsStore.countNews(category, newsType);
+            totalCount = newsStore.countNews(newsPaper, category);
             pageOffset = newsItems.size();
             pageSize = 25;
             isLoading = true;
 
-            newsItems = newsStore.getNews(category, newsType, pageOffset, pageSize);
+            newsItems = newsStore.getNews(newsPaper, category, pageOffset, pageSize);
 
             if (newsItems.size() == 0) {
                 loadingBar.setVisibility(View.VISIBLE);
@@ -177,8 +177,8 @@ public class TopNewsFragment extends LazyFragment implements View.OnClickListene
     protected void onBecomeVisible() {
         isResumed = true;
 
-        if (!mainActivity.getCurrentTitle().equalsIgnoreCase(getString(R.string.book_mark_news)) && !isLoading && category.getExtras() != null) {
-            loadNews((String) category.getExtras().get(TopNewsFragment.class.getCanonicalName()));
+        if (!mainActivity.getCurrentTitle().equalsIgnoreCase(getString(R.string.book_mark_news)) && !isLoading && newsPaper.getExtras() != null) {
+            loadNews((String) newsPaper.getExtras().get(TopNewsFragment.class.getCanonicalName()));
         }
     }
 
@@ -198,17 +198,17 @@ public class TopNewsFragment extends LazyFragment implements View.OnClickListene
         pageOffset = 0;
         pageSize = 25;
         isLoading = false;
-        bookmarkLoaded = false;
+        feedLoaded = false;
 
         if (newsItems != null && !mainActivity.getCurrentTitle().equalsIgnoreCase(getString(R.string.book_mark_news))) {
-            NewsPaper category = (NewsPaper) data;
-            this.category = category;
-            sourceType = category.getLogo();
-            if (category.getExtras() != null) {
-                loadNews((String) category.getExtras().get(TopNewsFragment.class.getCanonicalName()));
+            NewsPaper newsPaper = (NewsPaper) data;
+            this.newsPaper = newsPaper;
+            sourceType = newsPaper.getLogo();
+            if (newsPaper.getExtras() != null) {
+                loadNews((String) newsPaper.getExtras().get(TopNewsFragment.class.getCanonicalName()));
 
             } else {
-                loadNews(category.getNewsUrl());
+                loadNews(newsPaper.getNewsUrl());
 
             }
         }
@@ -226,8 +226,8 @@ public class TopNewsFragment extends LazyFragment implements View.OnClickListene
 
         if (connectionState == 3) {
 
-            if (!mainActivity.getCurrentTitle().equalsIgnoreCase(getString(R.string.book_mark_news)) &&!bookmarkLoaded&& category.getExtras() != null) {
-                loadNews((String) category.getExtras().get(TopNewsFragment.class.getCanonicalName()));
+            if (!mainActivity.getCurrentTitle().equalsIgnoreCase(getString(R.string.book_mark_news)) &&!feedLoaded&& newsPaper.getExtras() != null) {
+                loadNews((String) newsPaper.getExtras().get(TopNewsFragment.class.getCanonicalName()));
 
             }
         }
@@ -235,7 +235,7 @@ public class TopNewsFragment extends LazyFragment implements View.OnClickListene
     }
 
 
-    final void loadCached() {
+    final void refreshNews() {
 
         new Thread(new TopNewsRefreshTask(this)).start();
     }

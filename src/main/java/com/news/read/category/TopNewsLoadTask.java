@@ -14,16 +14,16 @@ class TopNewsLoadTask implements Runnable {
 
         {
 
-            boolean isSuccess = fragment. newsLoader.parseFeed(fragment.mainActivity, fragment.category, key, fragment. newsType);
+            boolean isSuccess = fragment. newsLoader.parseFeed(fragment.mainActivity, fragment.newsPaper, key, fragment. category);
             if (isSuccess) {
 
 
-                fragment.   bookmarkLoaded = true;
-                fragment. bookmarkTotalCount = fragment. newsStore.countNews(fragment. category, fragment. newsType);
+                fragment.   feedLoaded = true;
+                fragment. fetchedTotalCount = fragment. newsStore.countNews(fragment. newsPaper, fragment. category);
 
                 // only the items added by this fetch
                 fragment.  pendingNews = new ArrayList<>();
-                fragment.  pendingNews = fragment. newsStore.getNews(fragment. category, fragment. newsType, 0, fragment. bookmarkTotalCount - fragment. totalCount);
+                fragment.  pendingNews = fragment. newsStore.getNews(fragment. newsPaper, fragment. category, 0, fragment. fetchedTotalCount - fragment. totalCount);
 
             }//end if
 

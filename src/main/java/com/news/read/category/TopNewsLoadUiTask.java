@@ -26,7 +26,7 @@ class TopNewsLoadUiTask implements Runnable {
         if (task.fragment.mainActivity != null && task.fragment.newsItems.size() != 0) {
 
             task.fragment. isEmpty = false;
-            if(task. fragment.bookmarkLoaded) {
+            if(task. fragment.feedLoaded) {
                 if (task.fragment.mainActivity != null) {
                     task.fragment.mainActivity.showMessage(task.fragment.getNewsIds());
                 }//end if
@@ -39,7 +39,7 @@ class TopNewsLoadUiTask implements Runnable {
 
         }
 
-        task.fragment.totalCount = task. fragment.newsStore.countNews(task. fragment.category, task. fragment.newsType);
+        task.fragment.totalCount = task. fragment.newsStore.countNews(task. fragment.newsPaper, task. fragment.category);
 
     }//end of run
     

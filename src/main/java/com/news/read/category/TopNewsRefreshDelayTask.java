@@ -11,7 +11,7 @@ class TopNewsRefreshDelayTask implements Runnable {
     public  void run()
     {
         listener.fragment.swipeRefresh.setRefreshing(false);
-        listener.fragment.loadCached();
+        listener.fragment.refreshNews();
 
 
     }

@@ -13,20 +13,20 @@ class TopNewsRefreshTask implements Runnable {
     public void run() {
 
         String url;
-        if (fragment.category.getExtras() == null)
-            url = fragment.category.getNewsUrl();
+        if (fragment.newsPaper.getExtras() == null)
+            url = fragment.newsPaper.getNewsUrl();
         else
 
-            url = (String) fragment.category.getExtras().get(TopNewsFragment.class.getCanonicalName());
-        boolean isSuccess = fragment.newsLoader.parseFeed(fragment.mainActivity, fragment.category, url, fragment.newsType);
+            url = (String) fragment.newsPaper.getExtras().get(TopNewsFragment.class.getCanonicalName());
+        boolean isSuccess = fragment.newsLoader.parseFeed(fragment.mainActivity, fragment.newsPaper, url, fragment.category);
         if (isSuccess) {
 
 
-            fragment.bookmarkLoaded = true;
-            fragment.bookmarkTotalCount = fragment.newsStore.countNews(fragment.category, fragment.newsType);
+            fragment.feedLoaded = true;
+            fragment.fetchedTotalCount = fragment.newsStore.countNews(fragment.newsPaper, fragment.category);
 
             fragment.pendingNews = new ArrayList<>();
-            fragment.pendingNews = fragment.newsStore.getNews(fragment.category, fragment.newsType, 0, fragment.bookmarkTotalCount - fragment.totalCount);
+            fragment.pendingNews = fragment.newsStore.getNews(fragment.newsPaper, fragment.category, 0, fragment.fetchedTotalCount - fragment.totalCount);
 
         }//end if
 

@@ -20,7 +20,7 @@ class TopNewsRefreshUiTask  implements Runnable {
             }//end of loop
         }
         task.fragment. refreshAdapter();
-        task.fragment.totalCount = task.fragment.newsStore.countNews(task.fragment.category, task.fragment.newsType);
+        task.fragment.totalCount = task.fragment.newsStore.countNews(task.fragment.newsPaper, task.fragment.category);
     }//end of run
 
 }

@@ -14,7 +14,7 @@ class TopNewsScrollListener extends RecyclerView.OnScrollListener {
     {
         super.onScrolled(view,  dx,  dy);
         if (view.getId() == fragment.newsAdapterView.getId()) {
-            fragment.firstVisibleItem = fragment.layoutManager.getItemCount();
+            fragment.itemCount = fragment.layoutManager.getItemCount();
             fragment.lastVisibleItem = fragment.layoutManager.findLastVisibleItemPosition();
             if (fragment.lastVisibleItem > 35) {
 
@@ -29,9 +29,9 @@ class TopNewsScrollListener extends RecyclerView.OnScrollListener {
 
                 }
             }//end else
-            if (fragment.firstVisibleItem == fragment.newsItems.size()) {
+            if (fragment.itemCount == fragment.newsItems.size()) {
 
-              if (fragment.canLoadMore && fragment.pageOffset < fragment.totalCount && fragment.firstVisibleItem <= (fragment.lastVisibleItem + fragment.preloadThreshold)) {
+              if (fragment.canLoadMore && fragment.pageOffset < fragment.totalCount && fragment.itemCount <= (fragment.lastVisibleItem + fragment.preloadThreshold)) {
                     fragment.loadMoreContainer.setVisibility(View.VISIBLE);
                   fragment. loadMore();
 
