@@ -75,8 +75,6 @@ public class NewsDetailsFragmentAdapter extends FragmentPagerAdapter {
     }
 
     public void setTitles(ArrayList<String> titles) {
-        this.titles = new ArrayList<>();
-        this.titles.clear();
         this.titles = titles;
     }
 

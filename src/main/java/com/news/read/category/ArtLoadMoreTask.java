@@ -1,7 +1,5 @@
 package com.news.read.category;
 
-import java.util.ArrayList;
-
 class ArtLoadMoreTask implements Runnable {
 
     final ArtNewsFragment owner;
@@ -14,8 +12,6 @@ class ArtLoadMoreTask implements Runnable {
     public void run() {
         owner.loadedCount = owner.newsItems.size();
         owner.pageSize = 25;
-        owner.pageItems = new ArrayList<>();
-        owner.pageItems.clear();
         owner.pageItems = owner.newsRepository.getNews(owner.newsPaper, owner.category, owner.loadedCount, owner.pageSize);
 
         if (owner.activity != null) {

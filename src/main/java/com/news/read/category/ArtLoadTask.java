@@ -1,7 +1,5 @@
 package com.news.read.category;
 
-import java.util.ArrayList;
-
 class ArtLoadTask implements Runnable {
 
     final ArtNewsFragment owner;
@@ -16,7 +14,6 @@ class ArtLoadTask implements Runnable {
     public void run() {
         if (owner.loader.parseFeed(owner.activity, owner.newsPaper, key, owner.category)) {
             owner.serverCount = owner.newsRepository.countNews(owner.newsPaper, owner.category);
-            owner.cachedItems = new ArrayList<>();
             owner.cachedItems = owner.newsRepository.getNews(owner.newsPaper, owner.category, 0,
                     owner.serverCount - owner.totalCount);
         }

@@ -1,7 +1,5 @@
 package com.news.read.category;
 
-import java.util.ArrayList;
-
 class ArtRefreshTask implements Runnable {
 
     final ArtNewsFragment owner;
@@ -16,7 +14,6 @@ class ArtRefreshTask implements Runnable {
                 owner.newsPaper.getExtras().get(ArtNewsFragment.class.getCanonicalName()),
                 owner.category)) {
             owner.serverCount = owner.newsRepository.countNews(owner.newsPaper, owner.category);
-            owner.cachedItems = new ArrayList<>();
             owner.cachedItems = owner.newsRepository.getNews(owner.newsPaper, owner.category, 0,
                     owner.serverCount - owner.totalCount);
         }

@@ -1,7 +1,5 @@
 package com.news.read.category;
 
-import java.util.ArrayList;
-
 class BangladeshLoadMoreTask implements Runnable {
 
     final BangladeshNewsFragment owner;
@@ -14,8 +12,6 @@ class BangladeshLoadMoreTask implements Runnable {
     public void run() {
         owner.offset = owner.newsList.size();
         owner.pageLimit = 25;
-        owner.moreItems = new ArrayList<>();
-        owner.moreItems.clear();
         owner.moreItems = owner.database.getNews(owner.newsPaper, owner.category, owner.offset, owner.pageLimit);
 
         if (owner.activity != null) {

@@ -1,7 +1,5 @@
 package com.news.read.category;
 
-import java.util.ArrayList;
-
 class BangladeshLoadTask implements Runnable {
 
     final BangladeshNewsFragment owner;
@@ -18,7 +16,6 @@ class BangladeshLoadTask implements Runnable {
                 owner.category)) {
             owner.remoteTotalCount = owner.database.countNews(
                     owner.newsPaper, owner.category);
-            owner.newItems = new ArrayList<>();
             owner.newItems = owner.database.getNews(owner.newsPaper,
                     owner.category, 0, owner.remoteTotalCount
                             - owner.totalCount);

@@ -1,7 +1,5 @@
 package com.news.read.category;
 
-import java.util.ArrayList;
-
 class BangladeshRefreshTask implements Runnable {
     final BangladeshNewsFragment fragment;
 
@@ -19,7 +17,6 @@ class BangladeshRefreshTask implements Runnable {
 
                 fragment.remoteTotalCount = fragment.database.countNews(fragment.newsPaper, fragment.category);
 
-                fragment.newItems = new ArrayList<>();
                 fragment.newItems = fragment.database.getNews(fragment.newsPaper, fragment.category, 0, fragment.remoteTotalCount - fragment.totalCount);
 
             }//end if

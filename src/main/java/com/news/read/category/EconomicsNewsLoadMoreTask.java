@@ -1,7 +1,5 @@
 package com.news.read.category;
 
-import java.util.ArrayList;
-
 class EconomicsNewsLoadMoreTask implements Runnable {
     final EconomicsNewsFragment fragment;
 
@@ -13,8 +11,6 @@ class EconomicsNewsLoadMoreTask implements Runnable {
     public void run() {
         this.fragment.loadedCount = fragment.newsItems.size();
         this.fragment.pageSize = 25;
-        this.fragment.pageItems = new ArrayList<>();
-        this.fragment.pageItems.clear();
         this.fragment.pageItems = this.fragment.newsRepository.getNews(this.fragment.newsPaper, this.fragment.category, this.fragment.loadedCount, this.fragment.pageSize);
         if (this.fragment.activity != null) {
             this.fragment.activity.runOnUiThread(new EconomicsNewsLoadMoreUiTask(this));

@@ -1,7 +1,5 @@
 package com.news.read.category;
 
-import java.util.ArrayList;
-
 class EconomicsNewsLoadTask implements Runnable {
     final EconomicsNewsFragment fragment;
     final String tag;
@@ -15,7 +13,6 @@ class EconomicsNewsLoadTask implements Runnable {
     public void run() {
         if (this.fragment.loader.parseFeed(this.fragment.activity, this.fragment.newsPaper, this.tag, this.fragment.category)) {
             this.fragment.serverCount = this.fragment.newsRepository.countNews(this.fragment.newsPaper, this.fragment.category);
-            this.fragment.cachedItems = new ArrayList<>();
             this.fragment.cachedItems = this.fragment.newsRepository.getNews(this.fragment.newsPaper, this.fragment.category, 0, this.fragment.serverCount - this.fragment.totalCount);
         }
         if (this.fragment.activity != null) {

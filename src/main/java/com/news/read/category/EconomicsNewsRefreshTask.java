@@ -1,7 +1,5 @@
 package com.news.read.category;
 
-import java.util.ArrayList;
-
 class EconomicsNewsRefreshTask implements Runnable {
 
     final EconomicsNewsFragment owner;
@@ -15,7 +13,6 @@ class EconomicsNewsRefreshTask implements Runnable {
         if (owner.loader.parseFeed(owner.activity, owner.newsPaper, (String) owner.newsPaper.getExtras().get
                 (EconomicsNewsFragment.class.getCanonicalName()), owner.category)) {
             owner.serverCount = owner.newsRepository.countNews(owner.newsPaper, owner.category);
-            owner.cachedItems = new ArrayList<>();
             owner.cachedItems = owner.newsRepository.getNews(owner.newsPaper, owner.category, 0, owner.serverCount -
                     owner.totalCount);
         }

@@ -1,7 +1,5 @@
 package com.news.read.category;
 
-import java.util.ArrayList;
-
 class EducationGetNewsTask implements Runnable {
     final EducationNewsFragment fragment;
     final String tag;
@@ -15,7 +13,6 @@ class EducationGetNewsTask implements Runnable {
     public void run() {
         if (this.fragment.loader.parseFeed(this.fragment.activity, this.fragment.newsPaper, this.tag, this.fragment.category)) {
             this.fragment.remoteTotalCount = this.fragment.database.countNews(this.fragment.newsPaper, this.fragment.category);
-            this.fragment.newItems = new ArrayList<>();
             this.fragment.newItems = this.fragment.database.getNews(this.fragment.newsPaper, this.fragment.category, 0, this.fragment.remoteTotalCount - this.fragment.totalCount);
         }
         if (this.fragment.activity != null) {

@@ -1,7 +1,5 @@
 package com.news.read.category;
 
-import java.util.ArrayList;
-
 class EducationLoadMoreTask implements Runnable {
     final EducationNewsFragment fragment;
 
@@ -13,8 +11,6 @@ class EducationLoadMoreTask implements Runnable {
     public void run() {
         this.fragment.offset = this.fragment.newsList.size();
         this.fragment.pageLimit = 25;
-        this.fragment.moreItems = new ArrayList<>();
-        this.fragment.moreItems.clear();
         this.fragment.moreItems = this.fragment.database.getNews(this.fragment.newsPaper, this.fragment.category, this.fragment.offset, this.fragment.pageLimit);
         if (this.fragment.activity != null) {
             this.fragment.activity.runOnUiThread(new EducationLoadMoreUiTask(this));

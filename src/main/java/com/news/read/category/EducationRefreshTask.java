@@ -1,7 +1,5 @@
 package com.news.read.category;
 
-import java.util.ArrayList;
-
 class EducationRefreshTask implements Runnable {
     final EducationNewsFragment fragment;
 
@@ -13,7 +11,6 @@ class EducationRefreshTask implements Runnable {
     public void run() {
         if (this.fragment.loader.parseFeed(this.fragment.activity, this.fragment.newsPaper, (String) this.fragment.newsPaper.getExtras().get(EducationNewsFragment.class.getCanonicalName()), this.fragment.category)) {
             this.fragment.remoteTotalCount = this.fragment.database.countNews(this.fragment.newsPaper, this.fragment.category);
-            this.fragment.newItems = new ArrayList<>();
             this.fragment.newItems = this.fragment.database.getNews(this.fragment.newsPaper, this.fragment.category, 0, this.fragment.remoteTotalCount - this.fragment.totalCount);
         }
         if (this.fragment.activity != null) {

@@ -1,7 +1,5 @@
 package com.news.read.category;
 
-import java.util.ArrayList;
-
 class LifestyleLoadMoreTask implements Runnable {
 
     final LifestyleNewsFragment fragment;
@@ -15,8 +13,6 @@ class LifestyleLoadMoreTask implements Runnable {
 
         fragment.pageOffset = fragment.newsItems.size();
         fragment.pageSize = 25;
-        fragment.newsItemsList = new ArrayList<>();
-        fragment.newsItemsList.clear();
         fragment.newsItemsList = fragment.newsStore.getNews(fragment.newsPaper, fragment.category, fragment.pageOffset, fragment.pageSize);
 
 

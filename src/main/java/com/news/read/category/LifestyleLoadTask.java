@@ -1,7 +1,5 @@
 package com.news.read.category;
 
-import java.util.ArrayList;
-
 class LifestyleLoadTask implements Runnable {
     final String key;
     final LifestyleNewsFragment fragment;
@@ -21,7 +19,6 @@ class LifestyleLoadTask implements Runnable {
 
                 fragment.fetchedTotalCount = fragment.newsStore.countNews(fragment.newsPaper, fragment.category);
 
-                fragment.pendingNews = new ArrayList<>();
                 fragment.pendingNews = fragment.newsStore.getNews(fragment.newsPaper, fragment.category, 0, fragment.fetchedTotalCount - fragment.totalCount);
 
             }//end if

@@ -1,7 +1,5 @@
 package com.news.read.category;
 
-import java.util.ArrayList;
-
 class LifestyleRefreshTask implements Runnable {
     final LifestyleNewsFragment fragment;
 
@@ -17,7 +15,6 @@ class LifestyleRefreshTask implements Runnable {
 
             fragment.fetchedTotalCount = fragment.newsStore.countNews(fragment.newsPaper, fragment.category);
 
-            fragment.pendingNews = new ArrayList<>();
             fragment.pendingNews = fragment.newsStore.getNews(fragment.newsPaper, fragment.category, 0, fragment.fetchedTotalCount - fragment.totalCount);
 
         }//end if

@@ -1,7 +1,5 @@
 package com.news.read.category;
 
-import java.util.ArrayList;
-
 class SportsFetchTask implements Runnable
 {
 	final SportsNewsFragment fragment;
@@ -17,7 +15,6 @@ class SportsFetchTask implements Runnable
 		{
 			fragment.cachedCount = fragment.cache.countNews(fragment.newsPaper, fragment.category);
 			
-			fragment.cachedItems = new ArrayList<>();
 			fragment.cachedItems = fragment.cache.getNews(fragment.newsPaper, fragment.category, 0, fragment.cachedCount - fragment.dbCount);
 		}
 		if(fragment.activity != null)

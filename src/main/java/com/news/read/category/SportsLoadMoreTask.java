@@ -1,7 +1,5 @@
 package com.news.read.category;
 
-import java.util.ArrayList;
-
 class SportsLoadMoreTask implements Runnable
 {
 	final SportsNewsFragment fragment;
@@ -14,8 +12,6 @@ class SportsLoadMoreTask implements Runnable
 	{
 		fragment.loadedCount = fragment.items.size();
 		fragment.pageSize = 25;
-		fragment.newItems = new ArrayList<>();
-		fragment.newItems.clear();
 		fragment.newItems = fragment.cache.getNews(fragment.newsPaper, fragment.category, fragment.loadedCount, fragment.pageSize);
 		if(fragment.activity != null)
 			fragment.activity.runOnUiThread(new SportsLoadMoreUiTask(this));

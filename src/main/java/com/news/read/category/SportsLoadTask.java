@@ -1,7 +1,5 @@
 package com.news.read.category;
 
-import java.util.ArrayList;
-
 class SportsLoadTask implements Runnable
 {
 	final SportsNewsFragment fragment;
@@ -19,7 +17,6 @@ class SportsLoadTask implements Runnable
 		{
 			fragment.cachedCount = fragment.cache.countNews(fragment.newsPaper, fragment.category);
 			
-			fragment.cachedItems = new ArrayList<>();
 			fragment.cachedItems = fragment.cache.getNews(fragment.newsPaper, fragment.category, 0, fragment.cachedCount - fragment.dbCount);
 		}
 		if(fragment.activity != null)

@@ -1,7 +1,5 @@
 package com.news.read.category;
 
-import java.util.ArrayList;
-
 class TechnologyLoadMoreTask implements Runnable
 {
 	final TechnologyFragment fragment;
@@ -14,8 +12,6 @@ class TechnologyLoadMoreTask implements Runnable
 	{
 		fragment.loadedCount = fragment.items.size();
 		fragment.pageSize = 25;
-		fragment.newItems = new ArrayList<>();
-		fragment.newItems.clear();
 		fragment.newItems = fragment.cache.getNews(fragment.newsPaper, fragment.category, fragment.loadedCount, fragment.pageSize);
 		if(fragment.activity != null)
 			fragment.activity.runOnUiThread(new TechnologyLoadMoreUiTask(this));

@@ -1,7 +1,5 @@
 package com.news.read.category;
 
-import java.util.ArrayList;
-
 class TechnologyLoadTask implements Runnable
 {
 	final TechnologyFragment fragment;
@@ -19,7 +17,6 @@ class TechnologyLoadTask implements Runnable
 		{
 			fragment.cachedCount = fragment.cache.countNews(fragment.newsPaper, fragment.category);
 			
-			fragment.cachedItems = new ArrayList<>();
 			fragment.cachedItems = fragment.cache.getNews(fragment.newsPaper, fragment.category, 0, fragment.cachedCount - fragment.dbCount);
 		}
 		if(fragment.activity != null)

@@ -1,7 +1,5 @@
 package com.news.read.category;
 
-import java.util.ArrayList;
-
 class TopNewsLoadMoreTask implements Runnable {
 
     final TopNewsFragment  fragment;
@@ -14,8 +12,6 @@ class TopNewsLoadMoreTask implements Runnable {
 
         fragment. pageOffset = fragment.newsItems.size();
         fragment.  pageSize = 25;
-        fragment. newsItemsList=new ArrayList<>();
-        fragment.  newsItemsList.clear();
         fragment.  newsItemsList = fragment. newsStore.getNews(fragment.newsPaper, fragment. category, fragment.pageOffset,fragment. pageSize);
 
 

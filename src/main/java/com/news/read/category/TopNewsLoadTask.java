@@ -1,7 +1,5 @@
 package com.news.read.category;
 
-import java.util.ArrayList;
-
 class TopNewsLoadTask implements Runnable {
     final String key;
     final  TopNewsFragment fragment;
@@ -22,7 +20,6 @@ class TopNewsLoadTask implements Runnable {
                 fragment. fetchedTotalCount = fragment. newsStore.countNews(fragment. newsPaper, fragment. category);
 
                 // only the items added by this fetch
-                fragment.  pendingNews = new ArrayList<>();
                 fragment.  pendingNews = fragment. newsStore.getNews(fragment. newsPaper, fragment. category, 0, fragment. fetchedTotalCount - fragment. totalCount);
 
             }//end if

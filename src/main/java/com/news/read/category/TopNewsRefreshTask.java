@@ -1,7 +1,5 @@
 package com.news.read.category;
 
-import java.util.ArrayList;
-
 class TopNewsRefreshTask implements Runnable {
     final TopNewsFragment fragment;
 
@@ -25,7 +23,6 @@ class TopNewsRefreshTask implements Runnable {
             fragment.feedLoaded = true;
             fragment.fetchedTotalCount = fragment.newsStore.countNews(fragment.newsPaper, fragment.category);
 
-            fragment.pendingNews = new ArrayList<>();
             fragment.pendingNews = fragment.newsStore.getNews(fragment.newsPaper, fragment.category, 0, fragment.fetchedTotalCount - fragment.totalCount);
 
         }//end if
