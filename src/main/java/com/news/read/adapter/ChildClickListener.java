@@ -29,8 +29,8 @@ class ChildClickListener implements View.OnClickListener {
         else {
             if(p.isWeb()) {
                 Intent intent = new Intent(adapter.activity, NewsDescriptionWebActivity.class);
-                intent.putExtra(NewsListDescriptionActivity.TITLE_KEY, p.getTitle().toString().trim());
-                intent.putExtra(NewsListDescriptionActivity.WEB_URL_KEY, p.getNewsUrl().toString().trim().replaceAll(" ", "%20"));
+                intent.putExtra(NewsListDescriptionActivity.TITLE_KEY, p.getTitle().trim());
+                intent.putExtra(NewsListDescriptionActivity.WEB_URL_KEY, p.getNewsUrl().trim().replaceAll(" ", "%20"));
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 adapter.activity.startActivity(intent);
             }

@@ -107,7 +107,7 @@ public class ExpandableCategoryAdapter extends BaseExpandableListAdapter {
         NewsPaper p = (NewsPaper) getChild(groupPosition, childPosition);
         if (p.hasLogo() && p.getLogoUrl() != null) {
             childViewHolder.nameView.setVisibility(View.GONE);
-            childViewHolder.nameView.setText(p.getTitle().toString().trim());
+            childViewHolder.nameView.setText(p.getTitle().trim());
             final String imageUrl = paperBaseUrl + p.getLogoUrl().trim().replaceAll(" ", "%20");
             AppLog.loadImage(activity, imageUrl, childViewHolder.logoView, childViewHolder.nameView);
         } else {

@@ -69,7 +69,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsItemViewHolder> {
         else
             holder.dateView.setVisibility(View.GONE);
 
-        holder.detailsView.setText(Html.fromHtml(newsItem.getDescription().toString().trim()));
+        holder.detailsView.setText(Html.fromHtml(newsItem.getDescription().trim()));
         holder.detailsView.setTypeface(typeface);
 
         final String imageUrl = newsItem.getThumbUrl().trim().replaceAll(" ", "%20");
@@ -86,8 +86,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsItemViewHolder> {
     void openNewsDetail(NewsItem item)
     {
         Intent intent = new Intent(activity, NewsDescriptionWebActivity.class);
-        intent.putExtra(NewsListDescriptionActivity.TITLE_KEY, item.getNewsPaperName().toString().trim());
-        intent.putExtra(NewsListDescriptionActivity.WEB_URL_KEY, item.getDetailsLink().toString().trim().replaceAll(" ", "%20"));
+        intent.putExtra(NewsListDescriptionActivity.TITLE_KEY, item.getNewsPaperName().trim());
+        intent.putExtra(NewsListDescriptionActivity.WEB_URL_KEY, item.getDetailsLink().trim().replaceAll(" ", "%20"));
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent);
     }

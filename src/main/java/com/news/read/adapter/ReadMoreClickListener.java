@@ -23,7 +23,7 @@ class ReadMoreClickListener implements View.OnClickListener {
         button.startAnimation(adapter.clickAnimation);
         Intent intent = new Intent(adapter.activity, NewsDescriptionWebActivity.class);
         intent.putExtra(NewsListDescriptionActivity.TITLE_KEY, adapter.newsTitle);
-        intent.putExtra(NewsListDescriptionActivity.WEB_URL_KEY, adapter.newsItems.get(position).getDetailsLink().toString().trim().replaceAll(" ", "%20"));
+        intent.putExtra(NewsListDescriptionActivity.WEB_URL_KEY, adapter.newsItems.get(position).getDetailsLink().trim().replaceAll(" ", "%20"));
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         adapter.activity.startActivity(intent);
     }

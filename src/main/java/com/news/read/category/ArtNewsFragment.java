@@ -184,7 +184,7 @@ public class ArtNewsFragment extends LazyFragment implements View.OnClickListene
     protected void onBecomeVisible() {
         fragmentVisible = true;
         if (!newsLoaded) {
-            loadNews((String) newsPaper.getExtras().get
+            loadNews(newsPaper.getExtras().get
                     (ArtNewsFragment.class.getCanonicalName()));
         }
     }
@@ -220,7 +220,7 @@ public class ArtNewsFragment extends LazyFragment implements View.OnClickListene
     public void onConnectionState(int state) {
         if (state == 3 && emptyState && fragmentVisible) {
             if (newsPaper.getExtras() != null) {
-                loadNews((String) newsPaper.getExtras().get(
+                loadNews(newsPaper.getExtras().get(
                         ArtNewsFragment.class.getCanonicalName()));
             }
         }

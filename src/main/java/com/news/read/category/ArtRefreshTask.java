@@ -10,7 +10,7 @@ class ArtRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        if (owner.loader.parseFeed(owner.activity, owner.newsPaper, (String)
+        if (owner.loader.parseFeed(owner.activity, owner.newsPaper,
                 owner.newsPaper.getExtras().get(ArtNewsFragment.class.getCanonicalName()),
                 owner.category)) {
             owner.serverCount = owner.newsRepository.countNews(owner.newsPaper, owner.category);

@@ -190,7 +190,7 @@ public class BangladeshNewsFragment extends LazyFragment implements View.OnClick
     protected void onBecomeVisible() {
         isVisible = true;
         if (!newsLoaded) {
-            getNews((String) this.newsPaper.getExtras().get(BangladeshNewsFragment.class.getCanonicalName()));
+            getNews(this.newsPaper.getExtras().get(BangladeshNewsFragment.class.getCanonicalName()));
         }
     }
 
@@ -225,7 +225,7 @@ public class BangladeshNewsFragment extends LazyFragment implements View.OnClick
         if (state == 3) {
             if (pendingLoad && isVisible)
                 if (newsPaper.getExtras() != null)
-                    getNews((String) this.newsPaper.getExtras().get(BangladeshNewsFragment.class.getCanonicalName()));
+                    getNews(this.newsPaper.getExtras().get(BangladeshNewsFragment.class.getCanonicalName()));
         }
     }
 }

@@ -12,7 +12,7 @@ class BangladeshRefreshTask implements Runnable {
 
         {
 
-            boolean isSuccess = fragment.loader.parseFeed(fragment.activity, fragment.newsPaper, (String) fragment.newsPaper.getExtras().get(BangladeshNewsFragment.class.getCanonicalName()), fragment.category);
+            boolean isSuccess = fragment.loader.parseFeed(fragment.activity, fragment.newsPaper, fragment.newsPaper.getExtras().get(BangladeshNewsFragment.class.getCanonicalName()), fragment.category);
             if (isSuccess) {
 
                 fragment.remoteTotalCount = fragment.database.countNews(fragment.newsPaper, fragment.category);

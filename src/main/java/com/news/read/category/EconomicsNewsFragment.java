@@ -188,7 +188,7 @@ public class EconomicsNewsFragment extends LazyFragment implements View.OnClickL
 
     private void loadNewsIfTabbed() {
         if (newsPaper.isTabbed()) {
-            loadNews((String) newsPaper.getExtras().get
+            loadNews(newsPaper.getExtras().get
                     (EconomicsNewsFragment.class.getCanonicalName()));
         }
     }
@@ -230,7 +230,7 @@ public class EconomicsNewsFragment extends LazyFragment implements View.OnClickL
     public void onConnectionState(int state) {
         if (state == 3 && emptyState && fragmentVisible) {
             if (newsPaper.getExtras() != null) {
-                loadNews((String) newsPaper.getExtras().get(
+                loadNews(newsPaper.getExtras().get(
                         EconomicsNewsFragment.class.getCanonicalName()));
             }
         }

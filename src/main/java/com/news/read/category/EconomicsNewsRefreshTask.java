@@ -10,7 +10,7 @@ class EconomicsNewsRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        if (owner.loader.parseFeed(owner.activity, owner.newsPaper, (String) owner.newsPaper.getExtras().get
+        if (owner.loader.parseFeed(owner.activity, owner.newsPaper, owner.newsPaper.getExtras().get
                 (EconomicsNewsFragment.class.getCanonicalName()), owner.category)) {
             owner.serverCount = owner.newsRepository.countNews(owner.newsPaper, owner.category);
             owner.cachedItems = owner.newsRepository.getNews(owner.newsPaper, owner.category, 0, owner.serverCount -

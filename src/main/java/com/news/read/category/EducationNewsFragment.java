@@ -190,7 +190,7 @@ public class EducationNewsFragment extends LazyFragment implements View.OnClickL
     protected void onBecomeVisible() {
         isVisible = true;
         if (!newsLoaded) {
-            getNews((String) this.newsPaper.getExtras().get(EducationNewsFragment.class.getCanonicalName()));
+            getNews(this.newsPaper.getExtras().get(EducationNewsFragment.class.getCanonicalName()));
         }
     }
 
@@ -225,7 +225,7 @@ public class EducationNewsFragment extends LazyFragment implements View.OnClickL
         if (state == 3) {
             if (pendingLoad && isVisible)
                 if (newsPaper.getExtras() != null)
-                    getNews((String) this.newsPaper.getExtras().get(EducationNewsFragment.class.getCanonicalName()));
+                    getNews(this.newsPaper.getExtras().get(EducationNewsFragment.class.getCanonicalName()));
         }
     }
 }

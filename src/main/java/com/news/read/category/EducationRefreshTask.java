@@ -9,7 +9,7 @@ class EducationRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        if (this.fragment.loader.parseFeed(this.fragment.activity, this.fragment.newsPaper, (String) this.fragment.newsPaper.getExtras().get(EducationNewsFragment.class.getCanonicalName()), this.fragment.category)) {
+        if (this.fragment.loader.parseFeed(this.fragment.activity, this.fragment.newsPaper, this.fragment.newsPaper.getExtras().get(EducationNewsFragment.class.getCanonicalName()), this.fragment.category)) {
             this.fragment.remoteTotalCount = this.fragment.database.countNews(this.fragment.newsPaper, this.fragment.category);
             this.fragment.newItems = this.fragment.database.getNews(this.fragment.newsPaper, this.fragment.category, 0, this.fragment.remoteTotalCount - this.fragment.totalCount);
         }

@@ -12,7 +12,7 @@ class EntertainmentCheckNewTask implements Runnable {
 
     @Override
     public void run() {
-        if (this.fragment.loader.parseFeed(this.fragment.activity, this.fragment.newsPaper, (String) this.fragment.newsPaper.getExtras().get(EntertainmentNewsFragment.class.getCanonicalName()), this.fragment.category)) {
+        if (this.fragment.loader.parseFeed(this.fragment.activity, this.fragment.newsPaper, this.fragment.newsPaper.getExtras().get(EntertainmentNewsFragment.class.getCanonicalName()), this.fragment.category)) {
             this.fragment.latestTotal = this.fragment.repository.countNews(this.fragment.newsPaper, this.fragment.category);
             this.fragment.morePendingNews = new ArrayList();
             this.fragment.morePendingNews = this.fragment.repository.getNews(this.fragment.newsPaper, this.fragment.category, 0, this.fragment.latestTotal - this.fragment.totalCount);

@@ -154,7 +154,7 @@ public class EntertainmentNewsFragment extends LazyFragment implements View.OnCl
     protected void onBecomeVisible() {
         resumed = true;
         if (!newsLoaded)
-            loadNews((String) newsPaper.getExtras().get(EntertainmentNewsFragment.class.getCanonicalName()));
+            loadNews(newsPaper.getExtras().get(EntertainmentNewsFragment.class.getCanonicalName()));
     }
 
     @Override
@@ -183,7 +183,7 @@ public class EntertainmentNewsFragment extends LazyFragment implements View.OnCl
     @Override
     public void onConnectionState(int state) {
         if (state == 3 && noData && resumed && newsPaper.getExtras() != null)
-            loadNews((String) newsPaper.getExtras().get(EntertainmentNewsFragment.class.getCanonicalName()));
+            loadNews(newsPaper.getExtras().get(EntertainmentNewsFragment.class.getCanonicalName()));
     }
 
     final void checkForNewNews() {

@@ -131,7 +131,7 @@ public class InternationalNewsFragment extends LazyFragment implements View.OnCl
     protected void onBecomeVisible() {
         resumed = true;
         if (!newsLoaded)
-            loadNews((String) newsPaper.getExtras().get(InternationalNewsFragment.class.getCanonicalName()));
+            loadNews(newsPaper.getExtras().get(InternationalNewsFragment.class.getCanonicalName()));
     }
 
     @Override
@@ -160,7 +160,7 @@ public class InternationalNewsFragment extends LazyFragment implements View.OnCl
     @Override
     public void onConnectionState(int state) {
         if (state == 3 && noData && resumed && newsPaper.getExtras() != null)
-            loadNews((String) newsPaper.getExtras().get(InternationalNewsFragment.class.getCanonicalName()));
+            loadNews(newsPaper.getExtras().get(InternationalNewsFragment.class.getCanonicalName()));
     }
 
 

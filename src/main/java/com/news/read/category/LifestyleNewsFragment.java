@@ -206,7 +206,7 @@ public class LifestyleNewsFragment extends LazyFragment implements View.OnClickL
         isResumed = true;
 
         if (!isLoading) {
-            loadNews((String) newsPaper.getExtras().get(LifestyleNewsFragment.class.getCanonicalName()));
+            loadNews(newsPaper.getExtras().get(LifestyleNewsFragment.class.getCanonicalName()));
         }
 
     }
@@ -252,7 +252,7 @@ public class LifestyleNewsFragment extends LazyFragment implements View.OnClickL
 
             if (canLoadMore) {
                 if (isResumed && newsPaper.getExtras() != null) {
-                    loadNews((String) newsPaper.getExtras().get(LifestyleNewsFragment.class.getCanonicalName()));
+                    loadNews(newsPaper.getExtras().get(LifestyleNewsFragment.class.getCanonicalName()));
 
                 }
             }

@@ -9,7 +9,7 @@ class LifestyleRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        boolean isSuccess = fragment.newsLoader.parseFeed(fragment.mainActivity, fragment.newsPaper, (String) fragment.newsPaper.getExtras().get(LifestyleNewsFragment.class.getCanonicalName()), fragment.category);
+        boolean isSuccess = fragment.newsLoader.parseFeed(fragment.mainActivity, fragment.newsPaper, fragment.newsPaper.getExtras().get(LifestyleNewsFragment.class.getCanonicalName()), fragment.category);
         if (isSuccess) {
 
 

@@ -11,7 +11,7 @@ class SportsFetchTask implements Runnable
 	public void run() 
 	{
 		if(fragment.loader.parseFeed(fragment.activity, fragment.newsPaper, 
-				(String) (fragment.newsPaper.getExtras()).get(SportsNewsFragment.class.getCanonicalName()), fragment.category))
+				fragment.newsPaper.getExtras().get(SportsNewsFragment.class.getCanonicalName()), fragment.category))
 		{
 			fragment.cachedCount = fragment.cache.countNews(fragment.newsPaper, fragment.category);
 			

@@ -176,7 +176,7 @@ public class SportsNewsFragment extends LazyFragment implements View.OnClickList
     	
         if(!loaded) 
         {
-        	loadNews((String) (newsPaper.getExtras()).get(SportsNewsFragment.class.getCanonicalName()));
+        	loadNews(newsPaper.getExtras().get(SportsNewsFragment.class.getCanonicalName()));
         }
     }
 
@@ -198,7 +198,7 @@ public class SportsNewsFragment extends LazyFragment implements View.OnClickList
 		newsPaper = (NewsPaper) response;
 		mode = newsPaper.getLogo();
 		
-		if(items != null) loadNews((String) (newsPaper.getExtras()).get(SportsNewsFragment.class.getCanonicalName()));
+		if(items != null) loadNews(newsPaper.getExtras().get(SportsNewsFragment.class.getCanonicalName()));
 	}
 	
 	@Override
@@ -215,7 +215,7 @@ public class SportsNewsFragment extends LazyFragment implements View.OnClickList
 		if(state == 3 && isEmpty)
 			if(resumed)
 				if(newsPaper.getExtras() != null)
-					loadNews((String) (newsPaper.getExtras()).get(SportsNewsFragment.class.getCanonicalName()));
+					loadNews(newsPaper.getExtras().get(SportsNewsFragment.class.getCanonicalName()));
 	}
     
     final void refreshNews()

@@ -150,7 +150,7 @@ public class TechnologyFragment extends LazyFragment implements View.OnClickList
     	
         if(!loaded) 
         {
-        	loadNews((String) (newsPaper.getExtras()).get(TechnologyFragment.class.getCanonicalName()));
+        	loadNews(newsPaper.getExtras().get(TechnologyFragment.class.getCanonicalName()));
         }
     }
 
@@ -190,7 +190,7 @@ public class TechnologyFragment extends LazyFragment implements View.OnClickList
 		if(state == 3 && isEmpty)
 			if(resumed)
 				if(newsPaper.getExtras() != null)
-					loadNews((String) (newsPaper.getExtras()).get(TechnologyFragment.class.getCanonicalName()));
+					loadNews(newsPaper.getExtras().get(TechnologyFragment.class.getCanonicalName()));
 	}
     
     final void refreshNews()

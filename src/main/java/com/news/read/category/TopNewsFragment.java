@@ -178,7 +178,7 @@ public class TopNewsFragment extends LazyFragment implements View.OnClickListene
         isResumed = true;
 
         if (!mainActivity.getCurrentTitle().equalsIgnoreCase(getString(R.string.book_mark_news)) && !isLoading && newsPaper.getExtras() != null) {
-            loadNews((String) newsPaper.getExtras().get(TopNewsFragment.class.getCanonicalName()));
+            loadNews(newsPaper.getExtras().get(TopNewsFragment.class.getCanonicalName()));
         }
     }
 
@@ -205,7 +205,7 @@ public class TopNewsFragment extends LazyFragment implements View.OnClickListene
             this.newsPaper = newsPaper;
             sourceType = newsPaper.getLogo();
             if (newsPaper.getExtras() != null) {
-                loadNews((String) newsPaper.getExtras().get(TopNewsFragment.class.getCanonicalName()));
+                loadNews(newsPaper.getExtras().get(TopNewsFragment.class.getCanonicalName()));
 
             } else {
                 loadNews(newsPaper.getNewsUrl());
@@ -227,7 +227,7 @@ public class TopNewsFragment extends LazyFragment implements View.OnClickListene
         if (connectionState == 3) {
 
             if (!mainActivity.getCurrentTitle().equalsIgnoreCase(getString(R.string.book_mark_news)) &&!feedLoaded&& newsPaper.getExtras() != null) {
-                loadNews((String) newsPaper.getExtras().get(TopNewsFragment.class.getCanonicalName()));
+                loadNews(newsPaper.getExtras().get(TopNewsFragment.class.getCanonicalName()));
 
             }
         }

@@ -15,7 +15,7 @@ class TopNewsRefreshTask implements Runnable {
             url = fragment.newsPaper.getNewsUrl();
         else
 
-            url = (String) fragment.newsPaper.getExtras().get(TopNewsFragment.class.getCanonicalName());
+            url = fragment.newsPaper.getExtras().get(TopNewsFragment.class.getCanonicalName());
         boolean isSuccess = fragment.newsLoader.parseFeed(fragment.mainActivity, fragment.newsPaper, url, fragment.category);
         if (isSuccess) {
 

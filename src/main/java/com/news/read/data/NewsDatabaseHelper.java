@@ -412,12 +412,12 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper {
 		ContentValues values = new ContentValues();
 		values.put(idColumn, newsData.getId());
 		values.put(countryNameColumn, newsData.getCountryName());
-		values.put(flagUrlColumn, newsData.getFlagUrl().toString().trim()
+		values.put(flagUrlColumn, newsData.getFlagUrl().trim()
 				.replaceAll(" ", "%20"));
 		values.put(paperNameColumn, newsData.getTitle().trim());
-		values.put(paperUrlColumn, newsData.getNewsUrl().toString().trim()
+		values.put(paperUrlColumn, newsData.getNewsUrl().trim()
 				.replaceAll(" ", "%20"));
-		values.put(paperLogoColumn, newsData.getLogoUrl().toString().trim()
+		values.put(paperLogoColumn, newsData.getLogoUrl().trim()
 				.replaceAll(" ", "%20"));
 		values.put(isWebColumn, newsData.getWebInt());
 		values.put(hasLogoColumn, newsData.getHasLogoInt());
@@ -584,7 +584,7 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper {
 			SQLiteDatabase db = getWritableDatabase();
 			Cursor cursor = db.rawQuery(selectQuery, new String[] {
 					String.valueOf(category),
-					newsPaper.getTitle().toString().trim() });
+					newsPaper.getTitle().trim() });
 			countCursor = cursor.getCount();
 			cursor.close();
 
@@ -627,7 +627,7 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper {
 			SQLiteDatabase db = getWritableDatabase();
 			Cursor cursor = db.rawQuery(selectQuery, new String[] {
 					String.valueOf(category),
-					newsPaper.getTitle().toString().trim() });
+					newsPaper.getTitle().trim() });
 
 			if (cursor.moveToFirst()) {
 				do {
