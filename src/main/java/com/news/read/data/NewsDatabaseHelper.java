@@ -375,12 +375,12 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper {
 		ContentValues values = new ContentValues();
 		values.put(idColumn, newsData.getPubDate());
 		values.put(newsIdColumn, newsData.getGuid());
-		values.put(pubDateColumn, newsData.getSubtitle());
+		values.put(pubDateColumn, newsData.getPubDateText());
 		values.put(paperNameColumn, newsPaper);
 		values.put(categoryColumn, newsCategory);
 		values.put(titleColumn, newsData.getTitle());
 		values.put(thumbColumn, newsData.getThumbUrl());
-		values.put(fullImageColumn, newsData.getFullUrl());
+		values.put(fullImageColumn, newsData.getFullImageUrl());
 		values.put(detailsUrlColumn, newsData.getDetailsLink());
 		values.put(descriptionColumn, newsData.getDescription());
 		values.put(creatorColumn, newsData.getNewsCreator());
@@ -634,12 +634,12 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper {
 
 					NewsItem newsData = new NewsItem();
 					newsData.setGuid(cursor.getString(0));
-					newsData.setSubtitle(cursor.getString(1));
+					newsData.setPubDateText(cursor.getString(1));
 					newsData.setNewsPaperName(cursor.getString(2));
 					newsData.setNewsPaperCategory(cursor.getString(3));
 					newsData.setTitle(cursor.getString(4));
 					newsData.setThumbUrl(cursor.getString(5));
-					newsData.setFullUrl(cursor.getString(6));
+					newsData.setFullImageUrl(cursor.getString(6));
 					newsData.setDetailsLink(cursor.getString(7));
 					newsData.setDescription(cursor.getString(8));
 					newsData.setNewsCreator(cursor.getString(9));

@@ -67,7 +67,7 @@ public class NewsParser {
 						try{
 							if(currentItem.getGuid()==null||currentItem.getGuid().length()==0)
 							{
-								currentItem.setGuid(currentItem.getSubtitle());
+								currentItem.setGuid(currentItem.getPubDateText());
 							}
 						
 								// only items of the paper currently shown are stored
@@ -212,7 +212,7 @@ public class NewsParser {
 					else if(currentElement.equals("content"))
 					{
 						try{
-							currentItem.setFullUrl(s1);
+							currentItem.setFullImageUrl(s1);
 						}catch(Exception e)
 						{
 
@@ -222,7 +222,7 @@ public class NewsParser {
 					{
 
 						try{
-							currentItem.setSubtitle(s1);
+							currentItem.setPubDateText(s1);
 						}catch(Exception e)
 						{
 

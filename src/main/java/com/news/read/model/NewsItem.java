@@ -15,12 +15,12 @@ public class NewsItem{
 	private String newsPaperName="";
 	private String newsPaperCategory="";
 
-	private String fullUrl="";
+	private String fullImageUrl="";
 	private int accentColor;
 	private String newsCreator="";
 
 	private String copyright="";
-	private String subtitle="";
+	private String pubDateText="";
 
 	private long pubDate;
 
@@ -142,21 +142,21 @@ public class NewsItem{
 		this.thumbUrl = thumbUrl;
 	}
 
-	public String getFullUrl() {
-		return fullUrl;
+	public String getFullImageUrl() {
+		return fullImageUrl;
 	}
 
-	public void setFullUrl(String fullUrl) {
-		this.fullUrl = fullUrl;
+	public void setFullImageUrl(String fullImageUrl) {
+		this.fullImageUrl = fullImageUrl;
 	}
 
 
-	public String getSubtitle() {
-		return subtitle;
+	public String getPubDateText() {
+		return pubDateText;
 	}
 
-	public void setSubtitle(String subtitle) {
-		this.subtitle = subtitle;
+	public void setPubDateText(String pubDateText) {
+		this.pubDateText = pubDateText;
 	}
 
 
@@ -179,7 +179,7 @@ public class NewsItem{
 	public String toString() {
 		return "NewsListDTO [title=" + title + ", guid=" + guid + ", description=" + description + ", detailsLink="
 				+ detailsLink + ", thumbUrl=" + thumbUrl  + ", newsPaperName=" + newsPaperName
-				+ ", newsPaperCategory=" + newsPaperCategory + ", fullUrl=" + fullUrl + ", newsCreator="
+				+ ", newsPaperCategory=" + newsPaperCategory + ", fullImageUrl=" + fullImageUrl + ", newsCreator="
 				+ newsCreator + ", copyright=" + copyright + "]";
 	}
 
