@@ -232,7 +232,7 @@ public abstract class BaseNewsActivity extends AppCompatActivity implements View
 
     private void hideViewDelayed(View view){
         try{
-            new Handler().postDelayed(new AdHideDelayTask(this,view), delayMillis);
+            new Handler().postDelayed(new StatusHideDelayTask(this,view), delayMillis);
         }catch(Exception e){
         }
     }

@@ -30,7 +30,7 @@ public class MyApplication extends Application {
 
 	public <T> void addToRequestQueue(com.android.volley.Request<T> req, String tag) {
 		// set the default tag if tag is empty
-		req.setTag(TextUtils.isEmpty(tag) ? (Object) defaultTag : (Object) tag);
+		req.setTag(TextUtils.isEmpty(tag) ? defaultTag : tag);
 
 		getRequestQueue().add(req);
 	}

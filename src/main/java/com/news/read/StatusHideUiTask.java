@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.news.read.category.TopNewsFragment;
 
-class AdHideResetTask implements Runnable{
+class StatusHideUiTask implements Runnable{
 
-    final AdHideDelayTask parentTask;
+    final StatusHideDelayTask parentTask;
 
-    AdHideResetTask(AdHideDelayTask task){this.parentTask = task;}
+    StatusHideUiTask(StatusHideDelayTask task){this.parentTask = task;}
 
     @Override
     public void run() {
         // Shows the headline ticker if one is available, otherwise hides the status view
-        if(TopNewsFragment.getInstance() != null && TopNewsFragment.getInstance().getNewsIds() != null
-                && TopNewsFragment.getInstance().getNewsIds().length() > 0){
-            parentTask.activity.showMessage(TopNewsFragment.getInstance().getNewsIds());
+        if(TopNewsFragment.getInstance() != null && TopNewsFragment.getInstance().getHeadlines() != null
+                && TopNewsFragment.getInstance().getHeadlines().length() > 0){
+            parentTask.activity.showMessage(TopNewsFragment.getInstance().getHeadlines());
             parentTask.activity.delayMillis = 0 ;
         }else{
             parentTask.activity.delayMillis = 5000 ;

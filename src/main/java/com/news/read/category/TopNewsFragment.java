@@ -240,15 +240,13 @@ public class TopNewsFragment extends LazyFragment implements View.OnClickListene
         new Thread(new TopNewsRefreshTask(this)).start();
     }
 
-    public String getNewsIds() {
+    public String getHeadlines() {
         try {
 
-            String ids;
             String ret = "";
             if (newsItems != null&&newsItems.size()>0) {
                 for (int i = 0; i < newsItems.size(); i++) {
-                    ids = newsItems.get(i).getTitle();
-                    ret = ret + ids +" **** ";
+                    ret = ret + newsItems.get(i).getTitle() +" **** ";
                 }//end loop
 
                 return ret;

@@ -28,7 +28,7 @@ class TopNewsLoadUiTask implements Runnable {
             task.fragment. isEmpty = false;
             if(task. fragment.feedLoaded) {
                 if (task.fragment.mainActivity != null) {
-                    task.fragment.mainActivity.showMessage(task.fragment.getNewsIds());
+                    task.fragment.mainActivity.showMessage(task.fragment.getHeadlines());
                 }//end if
             }//end if
 
