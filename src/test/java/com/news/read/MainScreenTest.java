@@ -122,7 +122,7 @@ public class MainScreenTest {
         String feed = new String(Files.readAllBytes(Paths.get("stubs/web/www.prothom-alo.com/feed/index.xml")), StandardCharsets.UTF_8);
         Matcher pubDate = Pattern.compile("<pubDate>(.*)</pubDate>").matcher(feed.substring(feed.indexOf("খবর 2")));
         assertTrue(pubDate.find());
-        String date = TimeAgo.timeAgo(DateParser.parseTimeMillis(pubDate.group(1), DateParser.zonedDateFormatC), "Bangla");
+        String date = TimeAgo.timeAgo(DateParser.parseTimeMillis(pubDate.group(1), DateParser.banglaDateFormat), "Bangla");
         assertEquals("শীর্ষ খবর খবর 2 | " + date + " | Staff 2", rows(page(activity, 0)).get(0));
     }
 

@@ -66,12 +66,12 @@ public class RulesTest {
 
     @Test
     public void dateParserReadsThePatternOrGivesZero() {
-        assertEquals(1796119200000L, DateParser.parseTimeMillis("Tue, 01 Dec 2026 10:00:00 GMT", DateParser.zonedDateFormatC));
-        assertEquals(0L, DateParser.parseTimeMillis("yesterday", DateParser.zonedDateFormatC));
+        assertEquals(1796119200000L, DateParser.parseTimeMillis("Tue, 01 Dec 2026 10:00:00 GMT", DateParser.banglaDateFormat));
+        assertEquals(0L, DateParser.parseTimeMillis("yesterday", DateParser.banglaDateFormat));
         Locale locale = Locale.getDefault();
         Locale.setDefault(new Locale("bn", "BD"));
         try {
-            assertEquals(1796119200000L, DateParser.parseTimeMillis("Tue, 01 Dec 2026 10:00:00 GMT", DateParser.zonedDateFormatC));
+            assertEquals(1796119200000L, DateParser.parseTimeMillis("Tue, 01 Dec 2026 10:00:00 GMT", DateParser.banglaDateFormat));
         } finally {
             Locale.setDefault(locale);
         }

@@ -10,8 +10,8 @@ import java.util.Locale;
 public class DateParser {
     public static String zonedDateFormatA = "EEE, dd MMM yyyy HH:mm:ss z";
     public static String dateFormatB = "EEE, dd MMM yyyy HH:mm:ss";
-    public static String zonedDateFormatC = "EEE, dd MMM yyyy HH:mm:ss z";
-    public static String zonedDateFormatD = "EEE, dd MMM yyyy HH:mm:ss z";
+    public static String banglaDateFormat = "EEE, dd MMM yyyy HH:mm:ss z";
+    public static String englishDateFormat = "EEE, dd MMM yyyy HH:mm:ss z";
     public static String commaDateFormatE = "EEE, dd MMM yyyy, HH:mm:ss";
     public static String dateFormatF = "EEE, dd MMM yyyy HH:mm:ss";
     public static String commaZonedDateFormatG = "EEE, dd MMM yyyy, HH:mm:ss z";

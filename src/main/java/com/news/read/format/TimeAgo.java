@@ -15,26 +15,23 @@ public class TimeAgo {
         long secondsAgo = (System.currentTimeMillis() - millisec) / 1000;
         Date dateObject = new Date(millisec);
                             /* Year */
-        Calendar dateFormat = Calendar.getInstance();
-        dateFormat.setTimeInMillis(millisec);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millisec);
 
         int yearDuration = (int) (secondsAgo / (365 * 24 * 60 * 60));
         if (yearDuration > 0) {
-            timeText = formatFullDate(dateFormat, dateObject);
+            timeText = formatFullDate(calendar, dateObject);
         } else { /* Month */
             int monthDuration = (int) (secondsAgo / (30 * 24 * 60 * 60));
             if (monthDuration > 0) {
-                timeText = formatFullDate(dateFormat, dateObject);
+                timeText = formatFullDate(calendar, dateObject);
             } else { /* Week */
                 int weekDuration = (int) (secondsAgo / (7 * 24 * 60 * 60));
                 if (weekDuration > 0) {
-                    timeText = formatFullDate(dateFormat, dateObject);
+                    timeText = formatFullDate(calendar, dateObject);
                 } else { /* day */
                     int dayDuration = (int) (secondsAgo / (24 * 60 * 60));
                     int hourDuration = (int) (secondsAgo / (60 * 60));
-
-                    Calendar todayCalendar = Calendar.getInstance();
-                    todayCalendar.setTime(new Date(System.currentTimeMillis()));
 
                     if (dayDuration > 0) {
                         if (language.equalsIgnoreCase("English")) {
@@ -117,12 +114,12 @@ public class TimeAgo {
         return dayLabels;
     }
 
-    private static String formatFullDate(Calendar dateFormat, Date dateObject) {
+    private static String formatFullDate(Calendar calendar, Date dateObject) {
         StringBuilder clockTime = new StringBuilder();
-        dateFormat.setTime(dateObject);
-        clockTime.append(dateFormat.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.US));
-        clockTime.append(" " + dateFormat.get(Calendar.DATE));
-        clockTime.append(" , " + dateFormat.get(Calendar.YEAR));
+        calendar.setTime(dateObject);
+        clockTime.append(calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.US));
+        clockTime.append(" " + calendar.get(Calendar.DATE));
+        clockTime.append(" , " + calendar.get(Calendar.YEAR));
         clockTime.append(" at " + formatClockTime(dateObject));
         return clockTime.toString();
     }
