@@ -1,7 +1,7 @@
 package com.news.read.config;
 
 public class FeedConfig {
-    public static String bookMarkKey = "book_mark_news";
+    public static String newspaperTableName = "book_mark_news";
     public static String newsPaperListKey = "news_paper_list";
     public static String prothomAloFeed = "http://www.prothom-alo.com/feed/";
     public static String prothomAloSportsFeed = "http://www.prothom-alo.com/feed/sports";

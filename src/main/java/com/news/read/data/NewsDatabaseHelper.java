@@ -241,7 +241,7 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper {
 			+ ")";
 
 	// newspaper list table
-	public String newspaperTableSql = "CREATE TABLE " + FeedConfig.bookMarkKey
+	public String newspaperTableSql = "CREATE TABLE " + FeedConfig.newspaperTableName
 			+ " (" + idColumn + " INTEGER PRIMARY KEY,"
 			+ countryNameColumn + " TEXT ,"
 			+ flagUrlColumn + " TEXT ,"
@@ -324,7 +324,7 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper {
 			database.execSQL("DROP TABLE IF EXISTS usa_news");
 
 			database.execSQL("DROP TABLE IF EXISTS "
-					+ FeedConfig.bookMarkKey);
+					+ FeedConfig.newspaperTableName);
 
 			// Creating tables again
 			onCreate(database);
@@ -352,7 +352,7 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper {
 		db.execSQL("DROP TABLE IF EXISTS uk_news");
 		db.execSQL("DROP TABLE IF EXISTS usa_news");
 
-		db.execSQL("DROP TABLE IF EXISTS " + FeedConfig.bookMarkKey);
+		db.execSQL("DROP TABLE IF EXISTS " + FeedConfig.newspaperTableName);
 
 		// Creating tables again
 		onCreate(db);
@@ -424,10 +424,10 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper {
 
 		try {
 			if (!newspaperExists(newsData.getId(), db)) {
-				db.insert(FeedConfig.bookMarkKey, null,
+				db.insert(FeedConfig.newspaperTableName, null,
 						values);
 			} else {
-				db.update(FeedConfig.bookMarkKey, values,
+				db.update(FeedConfig.newspaperTableName, values,
 						idColumn + " = ?", new String[] { String.valueOf(newsData
 								.getId()) });
 			}
@@ -454,7 +454,7 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper {
 					+ paperNameColumn + "," + paperUrlColumn + ","
 					+ paperLogoColumn + "," + isWebColumn + ","
 					+ hasLogoColumn + " FROM "
-					+ FeedConfig.bookMarkKey;
+					+ FeedConfig.newspaperTableName;
 
 			SQLiteDatabase db = getWritableDatabase();
 			Cursor cursor = db.rawQuery(selectQuery, null);
@@ -493,7 +493,7 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper {
 		StringBuilder newsPopulate = new StringBuilder("SELECT ")
 				.append(countryNameColumn)
 				.append(" FROM ")
-				.append(FeedConfig.bookMarkKey)
+				.append(FeedConfig.newspaperTableName)
 				.append(" WHERE ")
 				.append(idColumn)
 				.append("=")
@@ -503,9 +503,9 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper {
 				.rawQuery(
 						newsPopulate.toString(),
 						null);
-		boolean mBol = cur.getCount() != 0;
+		boolean exists = cur.getCount() != 0;
 		cur.close();
-		return mBol;
+		return exists;
 	}
 
 	/**
@@ -560,9 +560,9 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper {
 								String.valueOf(newspaper),
 								String.valueOf(newsId) });
 
-		boolean mBol = cur.getCount() != 0;
+		boolean exists = cur.getCount() != 0;
 		cur.close();
-		return mBol;
+		return exists;
 	}
 
 	/**

@@ -32,7 +32,7 @@ public class NewsParser {
 		dbHelper=new NewsDatabaseHelper(activity);
 		boolean result=false;
 
-		int nCountBefore=dbHelper.countNews(paper, category);
+		int newsCount=dbHelper.countNews(paper, category);
 
 
 		try {
@@ -45,24 +45,24 @@ public class NewsParser {
 
 
 			String currentElement="";
-			boolean isInTitle =true;
+			boolean inElement =true;
 
 			while(parser.getEventType() != XmlPullParser.END_DOCUMENT)
 			{
 				if(parser.getEventType() == XmlPullParser.START_TAG){
-					isInTitle =true;
+					inElement =true;
 					currentElement = parser.getName();
 					if(currentElement.equals("item"))// each <item> starts a new news item
 					{
 						currentItem= new NewsItem();
-						isInTitle=true;
+						inElement=true;
 					}
 
 
 				}else if(parser.getEventType() == XmlPullParser.END_TAG){
-					String s1 = parser.getName();
-					isInTitle =false;
-					if(s1.equals("item"))
+					String tagName = parser.getName();
+					inElement =false;
+					if(tagName.equals("item"))
 					{   
 						try{
 							if(currentItem.getGuid()==null||currentItem.getGuid().length()==0)
@@ -73,26 +73,26 @@ public class NewsParser {
 								// only items of the paper currently shown are stored
 								if(paper.getTitle().equalsIgnoreCase(activity.getCurrentPaperTitle())){
 									
-									nCountBefore++;
-									currentItem.setSequence(nCountBefore);
+									newsCount++;
+									currentItem.setSequence(newsCount);
 									dbHelper.saveNews(currentItem, paper.getTableName().trim(),paper.getTitle().trim(), category);
 
 								}
 																
-							isInTitle=false;
+							inElement=false;
 						}catch(Exception e)
 						{
 						}
 					}
 
 				}
-				else if(parser.getEventType() == XmlPullParser.TEXT && isInTitle)
+				else if(parser.getEventType() == XmlPullParser.TEXT && inElement)
 				{
-					String s1 = parser.getText();
+					String text = parser.getText();
 					if(currentElement.equals("title"))
 					{
 						try{
-							currentItem.setTitle(s1);
+							currentItem.setTitle(text);
 						}catch(Exception e)
 						{
 
@@ -101,7 +101,7 @@ public class NewsParser {
 					else if(currentElement.equals("guid"))
 					{
 						try{
-							currentItem.setGuid(s1);
+							currentItem.setGuid(text);
 						}catch(Exception e)
 						{
 
@@ -111,15 +111,15 @@ public class NewsParser {
 					{
 						try{
 
-							if(s1.contains("<img")){
+							if(text.contains("<img")){
 
 								String homeArray[];
 								String detailsArray[];
-								if(s1.contains("<br/>")){
-									homeArray=	s1.split("<br/>");
+								if(text.contains("<br/>")){
+									homeArray=	text.split("<br/>");
 								}
 								else{
-									homeArray=	s1.split("/>");
+									homeArray=	text.split("/>");
 								}
 
 
@@ -135,7 +135,7 @@ public class NewsParser {
 
 							}
 							else{
-								String arr[]=s1.split("<a");
+								String arr[]=text.split("<a");
 								currentItem.setDescription(arr[0].trim());
 							}
 						}catch(Exception e)
@@ -148,14 +148,14 @@ public class NewsParser {
 						try{
 
 
-							if(s1.contains("<img")){
+							if(text.contains("<img")){
 								String homeArray[];
 								String detailsArray[];
-								if(s1.contains("<br/>")){
-									homeArray=	s1.split("<br/>");
+								if(text.contains("<br/>")){
+									homeArray=	text.split("<br/>");
 								}
 								else{
-									homeArray=	s1.split("/>");
+									homeArray=	text.split("/>");
 								}
 
 
@@ -171,7 +171,7 @@ public class NewsParser {
 
 							}
 							else{
-								String arr[]=s1.split("<a");
+								String arr[]=text.split("<a");
 								currentItem.setDescription(arr[0].trim());
 							}
 
@@ -183,7 +183,7 @@ public class NewsParser {
 					else if(currentElement.equals("link"))
 					{
 						try{
-							currentItem.setDetailsLink(s1);
+							currentItem.setDetailsLink(text);
 						}catch(Exception e)
 						{
 
@@ -192,8 +192,8 @@ public class NewsParser {
 					else if(currentElement.equals("url"))
 					{
 						try{
-							AppLog.debug(tag, "KEY_THUMBNAIL_URL == s1 == "+s1);
-							currentItem.setThumbUrl(s1);
+							AppLog.debug(tag, "KEY_THUMBNAIL_URL == text == "+text);
+							currentItem.setThumbUrl(text);
 						}catch(Exception e)
 						{
 
@@ -202,8 +202,8 @@ public class NewsParser {
 					else if(currentElement.equals("thumbnail"))
 					{
 						try{
-							AppLog.debug(tag, "KEY_THUMBNAIL == s1 == "+s1);
-							currentItem.setThumbUrl(s1);
+							AppLog.debug(tag, "KEY_THUMBNAIL == text == "+text);
+							currentItem.setThumbUrl(text);
 						}catch(Exception e)
 						{
 
@@ -212,7 +212,7 @@ public class NewsParser {
 					else if(currentElement.equals("content"))
 					{
 						try{
-							currentItem.setFullImageUrl(s1);
+							currentItem.setFullImageUrl(text);
 						}catch(Exception e)
 						{
 
@@ -222,16 +222,16 @@ public class NewsParser {
 					{
 
 						try{
-							currentItem.setPubDateText(s1);
+							currentItem.setPubDateText(text);
 						}catch(Exception e)
 						{
 
 						}
 						try{
-							long pubdate=DateParser.parseTimeMillis(s1,paper.getDateFormat());
+							long pubdate=DateParser.parseTimeMillis(text,paper.getDateFormat());
 							
 							currentItem.setPubDate(pubdate);
-							AppLog.debug(tag, "pubdate == "+pubdate+"s1 == "+s1);
+							AppLog.debug(tag, "pubdate == "+pubdate+"text == "+text);
 						}catch(Exception e)
 						{
 							AppLog.debug(tag, e.toString());
@@ -241,7 +241,7 @@ public class NewsParser {
 					else if(currentElement.equals("creator"))
 					{
 						try{
-							currentItem.setNewsCreator(s1);
+							currentItem.setNewsCreator(text);
 						}catch(Exception e)
 						{
 
@@ -250,7 +250,7 @@ public class NewsParser {
 					else if(currentElement.equals("copyright"))
 					{
 						try{
-							currentItem.setCopyright(s1);
+							currentItem.setCopyright(text);
 						}catch(Exception e)
 						{
 
