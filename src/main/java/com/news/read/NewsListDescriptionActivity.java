@@ -75,7 +75,7 @@ public class NewsListDescriptionActivity extends AppCompatActivity implements
 
 	private NewsDatabaseHelper dbHelper;
 	
-	private  InterstitialAd adView = null;
+	private  InterstitialAd interstitialAd = null;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -86,8 +86,6 @@ public class NewsListDescriptionActivity extends AppCompatActivity implements
 				+ 1);
 		typeface = Typeface.createFromAsset(getAssets(),
 				"fonts/SolaimanLipi_bold.ttf");
-
-		currentItem = new NewsItem();
 
 		dbHelper = new NewsDatabaseHelper(activity);
 

@@ -161,7 +161,7 @@ public class MainScreenTest {
             List<String> urls = new ArrayList<>();
             for (String fragment : new String[]{"TopNewsFragment", "SportsNewsFragment", "InternationalNewsFragment", "EconomicsNewsFragment",
                     "EducationNewsFragment", "EntertainmentNewsFragment", "TechnologyFragment", "ArtNewsFragment", "LifestyleNewsFragment", "BangladeshNewsFragment"}) {
-                urls.add(BanglaSources.getInstance().getClassToKeyMap().get("com.news.read.category." + fragment));
+                urls.add(BanglaSources.getInstance().getBanglaFeedUrls().get("com.news.read.category." + fragment));
             }
             for (int i = 0; i < urls.size(); i++) {
                 feeds.serve(urls.get(i), TestSupport.rss("Old " + i));

@@ -83,7 +83,7 @@ public class BanglaSources {
 		return categories;
 	}
 	
-	public  HashMap<String, String> getClassToKeyMap()
+	public  HashMap<String, String> getBanglaFeedUrls()
 	{
 		HashMap<String, String> fragmentToUrlMap = new HashMap<String, String>();
 		fragmentToUrlMap.put(TopNewsFragment.class.getCanonicalName(), FeedConfig.prothomAloFeed);
@@ -99,7 +99,7 @@ public class BanglaSources {
 		return fragmentToUrlMap;
 	}
 	
-	public static HashMap<String, String> getStaticClassToKeyMap()
+	public static HashMap<String, String> getEnglishFeedUrls()
 	{
 		HashMap<String, String> fragmentToUrlMap = new HashMap<String, String>();
 		fragmentToUrlMap.put(TopNewsFragment.class.getCanonicalName(), FeedConfig.enProthomAloFeed);

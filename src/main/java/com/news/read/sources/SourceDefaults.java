@@ -51,7 +51,7 @@ public class SourceDefaults {
 				true,
 				BanglaSources.getInstance().getBengaliCategories(),
 				"bangladeshi_news",
-				BanglaSources.getInstance().getClassToKeyMap(),
+				BanglaSources.getInstance().getBanglaFeedUrls(),
 				"Bangla",
 				"\u0986\u09b0\u09cb \u09aa\u09a1\u09bc\u09c1\u09a8", "bengali");
 
@@ -67,7 +67,7 @@ public class SourceDefaults {
 				true,
 				BanglaSources.getInstance().getEnglishCategories(),
 				"usa_news",
-				BanglaSources.getStaticClassToKeyMap(),
+				BanglaSources.getEnglishFeedUrls(),
 				"English",
 				"Read More", "english");
 
