@@ -134,7 +134,7 @@ public class ArtNewsFragment extends LazyFragment implements View.OnClickListene
     }
 
 
-    private void loadNews(String key) {
+    private void loadNews(String url) {
         newsItems.clear();
         AppLog.log(logTag, "getNews Called...");
         totalCount = newsRepository.countNews(newsPaper, category);
@@ -151,7 +151,7 @@ public class ArtNewsFragment extends LazyFragment implements View.OnClickListene
             loadingIndicator.setVisibility(View.GONE);
         }
         refreshList();
-        new Thread(new ArtLoadTask(this, key)).start();
+        new Thread(new ArtLoadTask(this, url)).start();
     }
 
     @Override

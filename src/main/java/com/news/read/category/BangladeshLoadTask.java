@@ -3,16 +3,16 @@ package com.news.read.category;
 class BangladeshLoadTask implements Runnable {
 
     final BangladeshNewsFragment owner;
-    final String key;
+    final String url;
 
-    BangladeshLoadTask(BangladeshNewsFragment fragment, String key) {
+    BangladeshLoadTask(BangladeshNewsFragment fragment, String url) {
         owner = fragment;
-        this.key = key;
+        this.url = url;
     }
 
     @Override
     public void run() {
-        if (owner.loader.parseFeed(owner.activity, owner.newsPaper, key,
+        if (owner.loader.parseFeed(owner.activity, owner.newsPaper, url,
                 owner.category)) {
             owner.remoteTotalCount = owner.database.countNews(
                     owner.newsPaper, owner.category);

@@ -140,7 +140,7 @@ public class EconomicsNewsFragment extends LazyFragment implements View.OnClickL
     }
 
 
-    private void loadNews(String key) {
+    private void loadNews(String url) {
         newsItems.clear();
         AppLog.log(logTag, "getNews Called...");
         totalCount = newsRepository.countNews(newsPaper, category);
@@ -157,7 +157,7 @@ public class EconomicsNewsFragment extends LazyFragment implements View.OnClickL
         }
 
         refreshList();
-        new Thread(new EconomicsNewsLoadTask(this, key)).start();
+        new Thread(new EconomicsNewsLoadTask(this, url)).start();
     }
 
     @Override

@@ -2,16 +2,16 @@ package com.news.read.category;
 
 class EconomicsNewsLoadTask implements Runnable {
     final EconomicsNewsFragment fragment;
-    final String tag;
+    final String url;
 
-    EconomicsNewsLoadTask(EconomicsNewsFragment fragment, String tag) {
+    EconomicsNewsLoadTask(EconomicsNewsFragment fragment, String url) {
         this.fragment = fragment;
-        this.tag = tag;
+        this.url = url;
     }
 
     @Override
     public void run() {
-        if (this.fragment.loader.parseFeed(this.fragment.activity, this.fragment.newsPaper, this.tag, this.fragment.category)) {
+        if (this.fragment.loader.parseFeed(this.fragment.activity, this.fragment.newsPaper, this.url, this.fragment.category)) {
             this.fragment.serverCount = this.fragment.newsRepository.countNews(this.fragment.newsPaper, this.fragment.category);
             this.fragment.cachedItems = this.fragment.newsRepository.getNews(this.fragment.newsPaper, this.fragment.category, 0, this.fragment.serverCount - this.fragment.totalCount);
         }

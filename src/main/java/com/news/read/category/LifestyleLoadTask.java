@@ -1,12 +1,12 @@
 package com.news.read.category;
 
 class LifestyleLoadTask implements Runnable {
-    final String key;
+    final String url;
     final LifestyleNewsFragment fragment;
 
-    LifestyleLoadTask(LifestyleNewsFragment fragment, String key) {
+    LifestyleLoadTask(LifestyleNewsFragment fragment, String url) {
         this.fragment = fragment;
-        this.key = key;
+        this.url = url;
     }
 
     @Override
@@ -14,7 +14,7 @@ class LifestyleLoadTask implements Runnable {
 
         {
 
-            boolean isSuccess = fragment.newsLoader.parseFeed(fragment.mainActivity, fragment.newsPaper, key, fragment.category);
+            boolean isSuccess = fragment.newsLoader.parseFeed(fragment.mainActivity, fragment.newsPaper, url, fragment.category);
             if (isSuccess) {
 
                 fragment.fetchedTotalCount = fragment.newsStore.countNews(fragment.newsPaper, fragment.category);

@@ -3,17 +3,17 @@ package com.news.read.category;
 class SportsLoadTask implements Runnable
 {
 	final SportsNewsFragment fragment;
-	final String query;
-	SportsLoadTask(SportsNewsFragment fragment, String query)
+	final String url;
+	SportsLoadTask(SportsNewsFragment fragment, String url)
 	{
 		this.fragment = fragment;
-		this.query = query;
+		this.url = url;
 	}
 	@Override
 	public void run() 
 	{
 		// Fetch the feed, then read back only the items added since the last count
-		if(fragment.loader.parseFeed(fragment.activity, fragment.newsPaper, query, fragment.category))
+		if(fragment.loader.parseFeed(fragment.activity, fragment.newsPaper, url, fragment.category))
 		{
 			fragment.cachedCount = fragment.cache.countNews(fragment.newsPaper, fragment.category);
 			

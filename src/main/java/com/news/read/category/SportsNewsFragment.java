@@ -146,7 +146,7 @@ public class SportsNewsFragment extends LazyFragment implements View.OnClickList
 		new Thread(new SportsLoadMoreTask(SportsNewsFragment.this)).start();
 	}
 	
-    private void loadNews(String query)
+    private void loadNews(String url)
     {
     	items.clear();
     	
@@ -166,7 +166,7 @@ public class SportsNewsFragment extends LazyFragment implements View.OnClickList
 			loadingIndicator.setVisibility(View.GONE);
     	updateAdapter();
     	
-    	new Thread(new SportsLoadTask(SportsNewsFragment.this, query)).start();
+    	new Thread(new SportsLoadTask(SportsNewsFragment.this, url)).start();
     }
     
     @Override

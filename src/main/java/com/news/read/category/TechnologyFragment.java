@@ -204,7 +204,7 @@ public class TechnologyFragment extends LazyFragment implements View.OnClickList
 		new Thread(new TechnologyLoadMoreTask(this)).start();
 	}
     
-    private void loadNews(String query)
+    private void loadNews(String url)
     {
     	items.clear();
     	
@@ -224,7 +224,7 @@ public class TechnologyFragment extends LazyFragment implements View.OnClickList
 			loadingIndicator.setVisibility(View.GONE);
     	updateAdapter();
     	
-    	new Thread(new TechnologyLoadTask(TechnologyFragment.this, query)).start();
+    	new Thread(new TechnologyLoadTask(TechnologyFragment.this, url)).start();
     }
 
 	@Override

@@ -1,18 +1,18 @@
 package com.news.read.category;
 
 class TopNewsLoadTask implements Runnable {
-    final String key;
+    final String url;
     final  TopNewsFragment fragment;
-    TopNewsLoadTask(TopNewsFragment topNewsFragment ,String str){
+    TopNewsLoadTask(TopNewsFragment topNewsFragment ,String url){
         fragment=topNewsFragment;
-        key=str;
+        this.url=url;
     }
     @Override
     public void run() {
 
         {
 
-            boolean isSuccess = fragment. newsLoader.parseFeed(fragment.mainActivity, fragment.newsPaper, key, fragment. category);
+            boolean isSuccess = fragment. newsLoader.parseFeed(fragment.mainActivity, fragment.newsPaper, url, fragment. category);
             if (isSuccess) {
 
 
