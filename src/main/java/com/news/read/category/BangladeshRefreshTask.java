@@ -3,8 +3,8 @@ package com.news.read.category;
 class BangladeshRefreshTask implements Runnable {
     final BangladeshNewsFragment fragment;
 
-    BangladeshRefreshTask(BangladeshNewsFragment australianewsfragment) {
-        fragment = australianewsfragment;
+    BangladeshRefreshTask(BangladeshNewsFragment bangladeshNewsFragment) {
+        fragment = bangladeshNewsFragment;
     }
 
     @Override

@@ -6,8 +6,8 @@ class BangladeshRefreshUiTask implements Runnable {
 
     final BangladeshRefreshTask owner;
 
-    BangladeshRefreshUiTask(BangladeshRefreshTask fragmentRunnable) {
-        owner = fragmentRunnable;
+    BangladeshRefreshUiTask(BangladeshRefreshTask refreshTask) {
+        owner = refreshTask;
     }
 
     @Override

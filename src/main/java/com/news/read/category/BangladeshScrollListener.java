@@ -6,8 +6,8 @@ import android.view.View;
 class BangladeshScrollListener extends RecyclerView.OnScrollListener {
     final BangladeshNewsFragment fragment;
 
-    BangladeshScrollListener(BangladeshNewsFragment australianewsfragment) {
-        fragment = australianewsfragment;
+    BangladeshScrollListener(BangladeshNewsFragment bangladeshNewsFragment) {
+        fragment = bangladeshNewsFragment;
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.view.View;
 
 class TopNewsLoadMoreUiTask implements Runnable{
     final TopNewsLoadMoreTask task;
-    TopNewsLoadMoreUiTask(TopNewsLoadMoreTask loadRunnable){
-        task=loadRunnable;
+    TopNewsLoadMoreUiTask(TopNewsLoadMoreTask loadMoreTask){
+        task=loadMoreTask;
     }
 
     @Override
