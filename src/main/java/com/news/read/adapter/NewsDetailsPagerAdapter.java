@@ -32,17 +32,17 @@ public class NewsDetailsPagerAdapter extends PagerAdapter {
     private LayoutInflater inflater;
     Animation clickAnimation;
     private Typeface typeface;
-    private String readMoreText, extraText, dateFormat;
+    private String readMoreText, dateFormat, dateFormatLanguage;
 
-    public NewsDetailsPagerAdapter(Activity activity, List<NewsItem> newsItems, String newsTitle, String readMoreText, String extraText, String dateFormat) {
+    public NewsDetailsPagerAdapter(Activity activity, List<NewsItem> newsItems, String newsTitle, String readMoreText, String dateFormat, String dateFormatLanguage) {
         this.newsItems = newsItems;
         this.activity = activity;
         clickAnimation = AnimationUtils.loadAnimation(this.activity, R.anim.click_animation);
 
         this.newsTitle = newsTitle;
         this.readMoreText = readMoreText;
-        this.extraText = extraText;
         this.dateFormat = dateFormat;
+        this.dateFormatLanguage = dateFormatLanguage;
 
 
         this.inflater = activity.getLayoutInflater();
@@ -70,7 +70,7 @@ public class NewsDetailsPagerAdapter extends PagerAdapter {
 
         TextView time = (TextView) itemView.findViewById(R.id.news_details_item_time);
         time.setTypeface(typeface);
-        time.setText(TimeAgo.timeAgo(newsItems.get(position).getPubDate(), dateFormat));
+        time.setText(TimeAgo.timeAgo(newsItems.get(position).getPubDate(), dateFormatLanguage));
 
         TextView news = (TextView) itemView.findViewById(R.id.news_details_item_news);
         news.setTypeface(typeface);
