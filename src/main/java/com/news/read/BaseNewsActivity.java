@@ -204,21 +204,21 @@ public abstract class BaseNewsActivity extends AppCompatActivity implements View
         countryMap.put("Sports",SourceRegistry.getInstance().getSportsSources());
     }
 
-    protected void updateStatus(int connectionState){
+    protected void updateStatus(int state){
         if(statusText != null && statusLayout != null && breakingNewsText != null){
-            if(connectionState == 1){
+            if(state == 1){
                 statusLayout.setBackgroundColor(getResources().getColor(R.color.yellow));
                 statusText.setVisibility(View.VISIBLE);
                 breakingNewsRow.setVisibility(View.GONE);
                 statusText.setText(SourceRegistry.getInstance().getConnectingMessages().get(languageCode));
-            }else if(connectionState == 3){
+            }else if(state == 3){
                 statusText.setVisibility(View.VISIBLE);
                 breakingNewsRow.setVisibility(View.GONE);
                 statusLayout.setBackgroundColor(getResources().getColor(R.color.green));
                 statusText.setText(SourceRegistry.getInstance().getConnectedMessages().get(languageCode));
                 breakingNewsTitle.setText(SourceRegistry.getInstance().getBreakingNewsMessages().get(languageCode));
                 hideViewDelayed(statusLayout);
-            }else if(connectionState == 0){
+            }else if(state == 0){
                 statusText.setVisibility(View.VISIBLE);
                 breakingNewsRow.setVisibility(View.GONE);
                 if(statusLayout.getVisibility() == View.GONE){
